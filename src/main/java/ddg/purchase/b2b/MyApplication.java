@@ -1,0 +1,136 @@
+package ddg.purchase.b2b;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.multidex.MultiDex;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.b.a.b.d_2;
+import com.b.a.b.e_2;
+import com.b.a.b.f_2;
+import com.b.a.b.g;
+import com.b.a.b.i;
+import com.c.a.c_2;
+import com.e.a.b_2;
+import com.liulishuo.filedownloader.y;
+
+import ddg.purchase.b2b.net.AppManager;
+import ddg.purchase.b2b.util.CommonUtils;
+import ddg.purchase.b2b.util.LogUtil;
+import ddg.purchase.b2b.util.SharedPrefs;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+/**
+ * Registers itself as the default handler for uncaught exceptions at the end of onCreate, so any
+ * crash after startup is routed to uncaughtException.
+ */
+public class MyApplication extends Application implements Thread.UncaughtExceptionHandler {
+  private Activity activity;
+
+  private int count;
+
+  /**
+   * Set in onCreate, so getInstance returns null until the application has been created.
+   */
+  private static MyApplication instance;
+
+  public static MyApplication getInstance() {
+    return instance;
+  }
+
+  public final void setCount(int count) {
+    this.count = count;
+  }
+
+  public final void setActivity(Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override protected void attachBaseContext(Context base) {
+    super.attachBaseContext(base);
+    // MultiDex must be installed here, before onCreate runs, so that classes in secondary dex
+    // files can be loaded during startup.
+    MultiDex.install(this);
+  }
+
+  public final Activity getActivity() {
+    return activity;
+  }
+
+  public final int getCount() {
+    return this.count;
+  }
+
+  @Override public void onCreate() {
+    super.onCreate();
+    // Assigned first, so code called later in onCreate, such as RequestParams, can reach the
+    // application through getInstance.
+    instance = this;
+    com.liulishuo.filedownloader.d.a_2.a = true;
+    y.a(getApplicationContext());
+    // 初始化图片加载
+    d_2 defaultOptions = new e_2().a(R.drawable.pic_out)
+        .b(R.drawable.pic_out)
+        .c(R.drawable.pic_out)
+        .b(true)
+        .c(true)
+        .a(true)
+        .a(Bitmap.Config.RGB_565)
+        .a();
+    // The same budget sizes both the memory cache object and the memory cache limit below.
+    int memoryCache = CommonUtils.getMemoryBudget(this);
+    g config = new i(
+        getApplicationContext()).a(defaultOptions)
+        .a(new com.b.a.a.b.a.a_2(memoryCache))
+        .a(memoryCache)
+        .b(50 * 1024 * 1024)
+        .c(100)
+        .a()
+        .b();
+    f_2.a().a(config);
+
+    LogUtil.setLogEnabled(true);
+    AppManager.init();
+    AppManager.setDebug(true);
+    com.b.a.c.d_2.a(true);
+    c_2.a(getString(R.string.umeng_key)).a().a(1);
+    SharedPrefs.init(this);
+    JPushInterface.init(this);
+    LogUtil.logLong("Registration ", "JPushInterface.init");
+    JPushInterface.setDebugMode(true);
+    // Set last, so a failure earlier in startup is not handled here.
+    Thread.setDefaultUncaughtExceptionHandler(this);
+  }
+
+  @Override public void uncaughtException(Thread thread, Throwable ex) {
+    if (ex == null) {
+      // Substitutes an exception so that the report and stack trace code below never sees a null
+      // throwable.
+      ex = new Exception("Report requested by developer");
+    }
+    b_2.a(this, ex);
+    StringWriter sw = new StringWriter();
+    PrintWriter pw = new PrintWriter(sw);
+    // printStackTrace already includes the cause chain, so the loop below writes every cause a
+    // second time.
+    ex.printStackTrace(pw);
+    // 依次打印所有cause的堆栈
+    Throwable cause = ex.getCause();
+    while (cause != null) {
+      cause.printStackTrace(pw);
+      cause = cause.getCause();
+    }
+    String result = sw.toString();
+    pw.close();
+    LogUtil.logToFile("EXCEPTION", result);
+    ex.printStackTrace();
+    b_2.c(this);
+    // Ends the process after logging instead of passing the crash to the platform's handler.
+    System.exit(0);
+  }
+}

@@ -1,0 +1,31 @@
+package ddg.purchase.b2b.entity;
+
+import com.bigkoo.pickerview.c.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Three-level area tree for the picker; only the top level supplies picker text.
+ */
+public class ProvinceBean implements a_2 {
+    public String area_id;
+    public String area_name;
+    public ArrayList<SubAreaBean> sub_area;
+
+    @Override
+    public String getPickerViewText() {
+        return area_name;
+    }
+
+    public static class SubAreaBean {
+
+        public String area_id;
+        public String area_name;
+        public ArrayList<SubAreaObject> sub_area;
+
+        public static class SubAreaObject{
+            public String area_id;
+            public String area_name;
+        }
+    }
+}

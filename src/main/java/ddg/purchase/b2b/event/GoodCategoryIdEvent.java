@@ -1,0 +1,13 @@
+package ddg.purchase.b2b.event;
+
+/**
+ * Carries the category id as a string, unparsed, so null passes through.
+ */
+public class GoodCategoryIdEvent {
+
+    public String mGoodCategoryId;
+
+    public GoodCategoryIdEvent(String string) {
+        this.mGoodCategoryId = string;
+    }
+}

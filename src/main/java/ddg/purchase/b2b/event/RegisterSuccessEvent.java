@@ -1,0 +1,8 @@
+package ddg.purchase.b2b.event;
+
+/**
+ * 注册成功
+ *
+ */
+public class RegisterSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package ddg.purchase.b2b.event;
+
+/**
+ * Carries no data; receiving it alone is the signal.
+ */
+public class UpdateOrderDetail {
+}

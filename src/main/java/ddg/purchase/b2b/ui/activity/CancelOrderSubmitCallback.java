@@ -1,0 +1,33 @@
+package ddg.purchase.b2b.ui.activity;
+
+import android.widget.Toast;
+
+import a.a.a.a.e_2;
+
+import ddg.purchase.b2b.entity.SimpleResult1;
+import ddg.purchase.b2b.net.ApiCallback;
+import ddg.purchase.b2b.util.CustomToast;
+import ddg.purchase.b2b.util.JsonParser;
+
+/**
+ * On a successful cancel, thanks the user and closes the screen; a failed check leaves it open.
+ */
+final class CancelOrderSubmitCallback extends ApiCallback {
+
+    private CancelOrderActivity activity;
+
+    CancelOrderSubmitCallback(CancelOrderActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(int statusCode, e_2[] headers, byte[] rawJsonData) {
+        super.onResponse(statusCode, headers, rawJsonData);
+        SimpleResult1 simpleResult = JsonParser.getInstance().parse(rawJsonData, SimpleResult1.class);
+        if (checkResult(simpleResult, activity)) {
+            CustomToast.makeToast(activity, "感谢你的反馈", Toast.LENGTH_SHORT).show();
+            activity.finish();
+        }
+    }
+}

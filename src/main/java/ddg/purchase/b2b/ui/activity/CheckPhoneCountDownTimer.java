@@ -1,0 +1,31 @@
+package ddg.purchase.b2b.ui.activity;
+
+import android.os.CountDownTimer;
+
+    /**
+     * Sixty-second resend countdown; the constructor's duration arguments are ignored in favour of
+     * 60 s ticking every second.
+     */
+    final class CheckPhoneCountDownTimer extends CountDownTimer {
+
+        private CheckPhoneActivity activity;
+
+        public CheckPhoneCountDownTimer(CheckPhoneActivity checkPhoneActivity,
+                long millisInFuture, long countDownInterval) {
+            super(60 * 1000, 1000);
+            activity = checkPhoneActivity;
+        }
+
+        @Override public final void onFinish() {
+            activity.submitButton.setText(activity.getResources().getString(2131165353));
+            activity.submitButton.setEnabled(true);
+        }
+
+        @Override public final void onTick(long millisUntilFinished) {
+            // The remaining time is shown in whole seconds, for example 59999 ms gives "59"
+            // followed by the suffix string.
+            activity.submitButton.setText((millisUntilFinished / 1000) + activity.getResources().getString(2131165560));
+            activity.submitButton.setEnabled(false);
+        }
+
+    }

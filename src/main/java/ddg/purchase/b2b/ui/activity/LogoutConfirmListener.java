@@ -1,0 +1,39 @@
+package ddg.purchase.b2b.ui.activity;
+
+import android.widget.Toast;
+
+import ddg.purchase.b2b.ui.dialog.CustomDialog;
+import ddg.purchase.b2b.ui.dialog.CustomDialogListener;
+import ddg.purchase.b2b.util.CacheManager;
+import ddg.purchase.b2b.util.CustomToast;
+
+/**
+ * Clears every local store, then shows a toast and refreshes the cache size label.
+ */
+final class LogoutConfirmListener implements CustomDialogListener {
+
+    private LogoutDialogListener listener;
+
+    LogoutConfirmListener(LogoutDialogListener settingsDialogListener) {
+        listener = settingsDialogListener;
+    }
+
+    @Override public final void onConfirm(CustomDialog dialog) {
+        dialog.dismiss();
+        CacheManager cacheManager = CacheManager.getInstance();
+        cacheManager.clearCache();
+        cacheManager.clearExternalCache();
+        cacheManager.clearDatabases();
+        cacheManager.clearSharedPrefs();
+        cacheManager.clearFiles();
+
+        CustomToast.makeToast(listener.activity,
+                listener.activity.getResources().getString(2131165301),
+                Toast.LENGTH_SHORT).show();
+
+        // The size is recalculated after clearing, so the label reflects what is left.
+        listener.activity.cacheSizeText
+                .setText(listener.activity.getString(2131165285, listener.activity.calculateCacheSize()));
+    }
+
+}

@@ -1,0 +1,52 @@
+package ddg.purchase.b2b.ui.activity;
+
+import ddg.purchase.b2b.entity.ProvinceBean;
+
+import java.util.ArrayList;
+
+/**
+ * Applies a picker choice of province, city and area indices to the register form's names, codes
+ * and label.
+ */
+final class ProvinceSelectListener implements com.bigkoo.pickerview.c_2 {
+
+    private RegisterActivity activity;
+
+    ProvinceSelectListener(RegisterActivity registerActivity) {
+        activity = registerActivity;
+    }
+
+    @Override
+    public final void a(int options1, int options2, int options3) {
+        // The index lists cities and areas must be aligned with provinces; a mismatch throws
+        // IndexOutOfBounds.
+        String opt1tx =
+                activity.provinces.get(options1).getPickerViewText()
+                        + activity.cities.get(options1).get(options2)
+                        + activity.areas.get(options1).get(options2).get(options3);
+        activity.provinceName = activity.provinces.get(options1).getPickerViewText();
+        activity.cityName = activity.cities.get(options1).get(options2);
+        activity.areaName = activity.areas.get(options1).get(options2).get(options3);
+        activity.provinceCode = activity.provinces.get(options1).area_id;
+        int ength = activity.provinces.get(options1).sub_area.size();
+        ArrayList<ProvinceBean.SubAreaBean.SubAreaObject> mArrayList = new ArrayList<ProvinceBean.SubAreaBean.SubAreaObject>();
+        for (int i = 0; i < ength; i++) {
+            // Codes are matched by name, and the last match wins if names repeat.
+            if (activity.cities.get(options1).get(options2).equals(activity.provinces.get(options1).sub_area.get(i).area_name)) {
+                activity.cityCode = activity.provinces.get(options1).sub_area.get(i).area_id;
+                mArrayList = activity.provinces.get(options1).sub_area.get(i).sub_area;
+            }
+        }
+        // If no city matched, the area code keeps its previous value.
+        if (mArrayList != null && mArrayList.size() > 0) {
+            for (int i = 0; i < mArrayList.size(); i++) {
+                if (activity.areas.get(options1).get(options2).get(options3).equals(mArrayList.get(i).area_name)) {
+                    activity.areaCode = mArrayList.get(i).area_id;
+                }
+            }
+        }
+        activity.regionText.setText(opt1tx);
+        activity.regionText.setTextColor(android.support.v4.content.a_2.c(activity, 2131427427));
+    }
+
+}

@@ -1,0 +1,32 @@
+package ddg.purchase.b2b.ui.activity;
+
+import android.os.CountDownTimer;
+
+/**
+ * Sixty-second send-code countdown; the duration arguments are ignored.
+ */
+final class RegisterCountDownTimer extends CountDownTimer {
+
+    private RegisterSecondActivity activity;
+
+    public RegisterCountDownTimer(RegisterSecondActivity registerSecondActivity,
+            long millisInFuture, long countDownInterval) {
+        super(60 * 1000, 1000);
+        activity = registerSecondActivity;
+    }
+
+    @Override public final void onFinish() {
+        // Resets the button text and selection once the time runs out.
+        activity.sendCodeView.setText(2131165352);
+        activity.sendCodeView.setSelected(false);
+        if (activity.countDownTimer != null) {
+            activity.countDownTimer.cancel();
+        }
+    }
+
+    @Override public final void onTick(long millisUntilFinished) {
+        activity.sendCodeView.setText(
+                activity.getString(2131165633, millisUntilFinished / 1000));
+    }
+
+}

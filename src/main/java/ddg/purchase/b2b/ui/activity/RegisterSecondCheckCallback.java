@@ -1,0 +1,27 @@
+package ddg.purchase.b2b.ui.activity;
+
+import ddg.purchase.b2b.entity.SimpleResult1;
+import ddg.purchase.b2b.net.ApiCallback;
+import ddg.purchase.b2b.util.JsonParser;
+
+/**
+ * Validates the second register step before it continues.
+ */
+final class RegisterSecondCheckCallback extends ApiCallback {
+
+    private RegisterSecondActivity activity;
+
+    RegisterSecondCheckCallback(RegisterSecondActivity registerSecondActivity) {
+        activity = registerSecondActivity;
+    }
+
+    @Override public final void onResponse(int statusCode, a.a.a.a.e_2[] headers, byte[] body) {
+        super.onResponse(statusCode, headers, body);
+        JsonParser parser = JsonParser.getInstance();
+        SimpleResult1 item = parser.parse(body, SimpleResult1.class);
+        if (checkResult(item, activity)) {
+            RegisterSecondActivity.access$1100(activity);
+        }
+    }
+
+}

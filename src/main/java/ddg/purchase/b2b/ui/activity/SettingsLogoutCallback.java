@@ -1,0 +1,29 @@
+package ddg.purchase.b2b.ui.activity;
+
+import ddg.purchase.b2b.net.ApiCallback;
+import ddg.purchase.b2b.util.UserManager;
+
+/**
+ * Logs the user out locally and goes to login, whether the request succeeds or fails.
+ */
+final class SettingsLogoutCallback extends ApiCallback {
+
+    private SettingsActivity activity;
+
+    SettingsLogoutCallback(SettingsActivity settingsActivity) {
+        activity = settingsActivity;
+    }
+
+    @Override public final void onRequestFinish() {
+        super.onRequestFinish();
+        activity.loadingDialog.dismiss();
+        UserManager.getInstance().logout(activity.getBaseContext());
+        activity.navigateToLogin();
+    }
+
+    @Override public final void onRequestError() {
+        // Errors reuse the finish path, so local logout always happens.
+        onRequestFinish();
+    }
+
+}

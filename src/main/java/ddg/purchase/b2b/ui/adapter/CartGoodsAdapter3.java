@@ -1,0 +1,196 @@
+package ddg.purchase.b2b.ui.adapter;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.TextAppearanceSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ddg.purchase.b2b.cart.CartItemListener;
+import ddg.purchase.b2b.cart.CartManager;
+import ddg.purchase.b2b.entity.B2BGoods;
+import ddg.purchase.b2b.entity.SupplierEntity;
+import ddg.purchase.b2b.ui.widget.AmountView;
+import ddg.purchase.b2b.util.CommonUtils;
+
+/**
+ * List adapter for one supplier's goods that shows each row with the quantity currently in that
+ * supplier's cart rather than the list's own value.
+ */
+public final class CartGoodsAdapter3 extends BaseListAdapter<B2BGoods> {
+
+	SupplierEntity supplier = null;
+	/**
+	 * Position of the row whose amount field was last touched, or -1 for none; restored on each
+	 * bind so focus survives view recycling.
+	 */
+	int focusPosition = -1;
+	CartItemListener selectionHandler = null;
+
+	public final void setSelectionHandler(CartItemListener paramCartItemListener) {
+		this.selectionHandler = paramCartItemListener;
+	}
+
+	public final void setSupplier(SupplierEntity paramSupplierEntity) {
+		this.supplier = paramSupplierEntity;
+	}
+
+	/**
+	 * Recycled rows keep their listeners and tags, so every field, visibility and listener is
+	 * reset here on each bind.
+	 */
+	@Override
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		GoodsViewHolder4 localHolder;
+		if (paramView == null) {
+			localHolder = new GoodsViewHolder4();
+			paramView = LayoutInflater.from(paramViewGroup.getContext()).inflate(2130903106, paramViewGroup, false);
+			localHolder.goodsImage = ((ImageView) paramView.findViewById(2131558661));
+			localHolder.specialPriceIcon = ((ImageView) paramView.findViewById(2131558662));
+			localHolder.fullReduceText = ((TextView) paramView.findViewById(2131558667));
+			localHolder.fullPlusLayout = ((LinearLayout) paramView.findViewById(2131558668));
+			localHolder.fullPlusText = ((TextView) paramView.findViewById(2131558669));
+			localHolder.promotionText = ((TextView) paramView.findViewById(2131558666));
+			localHolder.buyLimitText = ((TextView) paramView.findViewById(2131558663));
+			localHolder.goodsName = ((TextView) paramView.findViewById(2131558648));
+			localHolder.goodsSize = ((TextView) paramView.findViewById(2131558650));
+			localHolder.priceText = ((TextView) paramView.findViewById(2131558651));
+			localHolder.addButton = ((ImageView) paramView.findViewById(2131558665));
+			localHolder.amountView = ((AmountView) paramView.findViewById(2131558664));
+			localHolder.divider = paramView.findViewById(2131558741);
+			paramView.setTag(localHolder);
+		} else {
+			localHolder = (GoodsViewHolder4) paramView.getTag();
+		}
+		B2BGoods localB2BGoods1 = getItem(paramInt);
+		// The cart copy of the item is what gets bound, so the quantity shown and the object
+		// handed to listeners come from the cart.
+		B2BGoods localGoods = CartManager.getInstance().getCart(this.supplier).toCartGoods(localB2BGoods1);
+		localHolder.goodsImage.setTag(2131558417, Integer.valueOf(paramInt));
+		localHolder.goodsImage.setTag(2131558405, localGoods);
+		CommonUtils.loadImage(localHolder.goodsImage, localGoods.goods_image);
+		localHolder.goodsName.setText(localGoods.goods_name);
+		localHolder.goodsSize.setText(localGoods.goods_size);
+		// A positive special price replaces the regular price and shows the special-price icon;
+		// zero or less falls back to goods_price.
+		if (localGoods.special_price > 0.0F) {
+			localHolder.specialPriceIcon.setVisibility(View.VISIBLE);
+			StringBuilder localStringBuilder = new StringBuilder();
+			localStringBuilder.append("\u00a5").append(CommonUtils.formatDouble((double) localGoods.special_price, 2)).append("/")
+					.append(localGoods.goods_unit);
+			StringBuilder localPriceBuilder = new StringBuilder();
+			localPriceBuilder.append("\u00a5").append(CommonUtils.formatDouble((double) localGoods.special_price, 2));
+			// The amount part gets one text appearance and the "/unit" suffix another; e.g.
+			// "¥12.50/kg" styles 0..6 and 6..9.
+			SpannableString localSpannable = new SpannableString(localStringBuilder.toString());
+			localSpannable.setSpan(new TextAppearanceSpan(paramViewGroup.getContext(), 2131296665), 0,
+					localPriceBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			localSpannable.setSpan(new TextAppearanceSpan(paramViewGroup.getContext(), 2131296670),
+					localPriceBuilder.toString().length(), localStringBuilder.toString().length(),
+					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			localHolder.priceText.setText(localSpannable, TextView.BufferType.SPANNABLE);
+		} else {
+			localHolder.specialPriceIcon.setVisibility(View.GONE);
+			StringBuilder localStringBuilder = new StringBuilder();
+			localStringBuilder.append("\u00a5").append(CommonUtils.formatDouble((double) localGoods.goods_price, 2)).append("/")
+					.append(localGoods.goods_unit);
+			StringBuilder localPriceBuilder = new StringBuilder();
+			localPriceBuilder.append("\u00a5").append(CommonUtils.formatDouble((double) localGoods.goods_price, 2));
+			SpannableString localSpannable = new SpannableString(localStringBuilder.toString());
+			localSpannable.setSpan(new TextAppearanceSpan(paramViewGroup.getContext(), 2131296665), 0,
+					localPriceBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			localSpannable.setSpan(new TextAppearanceSpan(paramViewGroup.getContext(), 2131296670),
+					localPriceBuilder.toString().length(), localStringBuilder.toString().length(),
+					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			localHolder.priceText.setText(localSpannable, TextView.BufferType.SPANNABLE);
+		}
+		paramView.setTag(2131558405, localGoods);
+		paramView.setOnClickListener(new GoodsClickListener3(this, paramViewGroup));
+		// buy_limit must be non-null and numeric when not empty, or parseInt throws; "0" hides the
+		// limit text.
+		if (!localGoods.buy_limit.isEmpty() && Integer.parseInt(localGoods.buy_limit) > 0) {
+			localHolder.buyLimitText.setVisibility(View.VISIBLE);
+			localHolder.buyLimitText.setText(
+					paramViewGroup.getContext().getString(2131165281, localGoods.buy_limit) + localGoods.goods_unit);
+		} else {
+			localHolder.buyLimitText.setVisibility(View.GONE);
+		}
+		// The promotion label is shown when at least one of the two promotion lists has entries.
+		if ((localGoods.full_reduce == null || localGoods.full_reduce.isEmpty())
+				&& (localGoods.full_plus == null || localGoods.full_plus.isEmpty())) {
+			localHolder.promotionText.setVisibility(View.GONE);
+		} else {
+			localHolder.promotionText.setVisibility(View.VISIBLE);
+		}
+		if ((localGoods.full_reduce == null) || (localGoods.full_reduce.isEmpty())) {
+			localHolder.fullReduceText.setVisibility(View.GONE);
+		} else {
+			localHolder.fullReduceText.setVisibility(View.VISIBLE);
+			StringBuilder localStringBuilder = new StringBuilder();
+			int j = 0;
+			while (j < localGoods.full_reduce.size()) {
+				localStringBuilder.append(localGoods.full_reduce.get(j));
+				localStringBuilder.append(" ");
+				j += 1;
+			}
+			localHolder.fullReduceText.setText(localStringBuilder.toString());
+		}
+		if ((localGoods.full_plus == null) || (localGoods.full_plus.isEmpty())) {
+			localHolder.fullPlusLayout.setVisibility(View.GONE);
+		} else {
+			localHolder.fullPlusLayout.setVisibility(View.VISIBLE);
+			StringBuilder localStringBuilder = new StringBuilder();
+			int j = 0;
+			while (j < localGoods.full_plus.size()) {
+				localStringBuilder.append(localGoods.full_plus.get(j));
+				localStringBuilder.append(" ");
+				j += 1;
+			}
+			localHolder.fullPlusText.setText(localStringBuilder.toString());
+		}
+		// A quantity already in the cart shows the amount stepper; otherwise only the add button
+		// is shown.
+		if (localGoods.goods_num > 0) {
+			localHolder.addButton.setVisibility(View.GONE);
+			localHolder.amountView.setVisibility(View.VISIBLE);
+		} else {
+			localHolder.addButton.setVisibility(View.VISIBLE);
+			localHolder.amountView.setVisibility(View.GONE);
+		}
+		localHolder.amountView.setTag(2131558417, Integer.valueOf(paramInt));
+		localHolder.amountView.setTag(2131558405, localGoods);
+		localHolder.addButton.setTag(2131558405, localGoods);
+		localHolder.addButton.setOnClickListener(new SelectClickListener2(this));
+		localHolder.amountView.setStorage(localGoods.goods_storage);
+		// An empty buy_limit is passed as 0; a non-empty one must parse as an integer.
+		if (!localGoods.buy_limit.isEmpty()) {
+			localHolder.amountView.setBuyLimit(Integer.parseInt(localGoods.buy_limit));
+		} else {
+			localHolder.amountView.setBuyLimit(0);
+		}
+		localHolder.amountView.setAmount(localGoods.goods_num);
+		localHolder.amountView.setOnViewToggleListener(new GoodsCheckListener(this));
+		localHolder.amountView.amountEdit.setOnTouchListener(new FocusTouchListener2(this, paramInt));
+		// Focus is cleared first so a recycled field doesn't keep focus meant for another
+		// position.
+		localHolder.amountView.amountEdit.clearFocus();
+		// restore the cursor to the amount field the user last touched
+		if (this.focusPosition == paramInt) {
+			localHolder.amountView.amountEdit.requestFocus();
+			// Puts the cursor after the last character of the restored field.
+			localHolder.amountView.amountEdit.setSelection(localHolder.amountView.amountEdit.getText().length());
+		}
+		localHolder.amountView.setOnViewSelectListener(new CartAmountListener(this));
+		// The last row hides its divider.
+		if (paramInt == this.items.size() - 1) {
+			localHolder.divider.setVisibility(View.GONE);
+		} else {
+			localHolder.divider.setVisibility(View.VISIBLE);
+		}
+		return paramView;
+	}
+}

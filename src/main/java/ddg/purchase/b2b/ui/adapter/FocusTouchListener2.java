@@ -1,0 +1,31 @@
+package ddg.purchase.b2b.ui.adapter;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Records which row's amount field was touched so the next bind can restore focus there.
+ */
+final class FocusTouchListener2
+  implements View.OnTouchListener
+{
+  private CartGoodsAdapter3 adapter;
+  
+  private int position;
+  
+  FocusTouchListener2(CartGoodsAdapter3 paramCartGoodsAdapter3, int paramInt)
+  {
+    this.adapter = paramCartGoodsAdapter3;
+    this.position = paramInt;
+  }
+  
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent motionEvent)
+  {
+    // Action 1 is ACTION_UP; returning false leaves the touch to the field's own handling.
+    if (motionEvent.getAction() == 1) {
+      this.adapter.focusPosition = this.position;
+    }
+    return false;
+  }
+}

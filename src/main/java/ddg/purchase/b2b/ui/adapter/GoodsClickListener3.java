@@ -1,0 +1,39 @@
+package ddg.purchase.b2b.ui.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ddg.purchase.b2b.entity.B2BGoods;
+import ddg.purchase.b2b.ui.activity.B2BGoodsDetailActivity;
+
+/**
+ * Opens the goods detail screen for the tapped row, using the supplier set on the adapter.
+ */
+final class GoodsClickListener3
+  implements View.OnClickListener
+{
+  private CartGoodsAdapter3 adapter;
+  private ViewGroup parent;
+  
+  GoodsClickListener3(CartGoodsAdapter3 paramCartGoodsAdapter3, ViewGroup paramViewGroup)
+  {
+    this.adapter = paramCartGoodsAdapter3;
+    this.parent = paramViewGroup;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Rows without a bound goods tag are ignored.
+    if (paramView.getTag(2131558405) != null)
+    {
+      B2BGoods localB2BGoods = (B2BGoods)paramView.getTag(2131558405);
+      Intent localIntent = new Intent(this.parent.getContext(), B2BGoodsDetailActivity.class);
+      // The adapter's supplier must be set before a row is tapped, since its sid is read here.
+      localIntent.putExtra("sid", this.adapter.supplier.sid);
+      localIntent.putExtra("goods_id", localB2BGoods.goods_id);
+      this.parent.getContext().startActivity(localIntent);
+    }
+  }
+}

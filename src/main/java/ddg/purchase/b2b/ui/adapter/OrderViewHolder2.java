@@ -1,0 +1,14 @@
+package ddg.purchase.b2b.ui.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Caches the order row's text views.
+ */
+final class OrderViewHolder2
+{
+  TextView supplierName;
+  TextView orderSnText;
+  TextView amountText;
+  TextView finishTimeText;
+}

@@ -1,0 +1,22 @@
+package ddg.purchase.b2b.ui.home;
+
+import ddg.purchase.b2b.R;
+import ddg.purchase.b2b.net.ApiCallback;
+
+/**
+ * Marks the goods as a favorite in the UI only after the server accepts the request.
+ */
+final class AddFavoriteCallback extends ApiCallback {
+    private GoodsDetailFragment fragment;
+
+    AddFavoriteCallback(GoodsDetailFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override public void onSuccess(int code, a.a.a.a.e_2[] heads, byte[] bytes) {
+        super.onSuccess(code, heads, bytes);
+        fragment.favoriteView.setSelected(true);
+        fragment.favoriteView.setText(fragment.getString(R.string.favorite));
+    }
+}

@@ -1,0 +1,33 @@
+package ddg.purchase.b2b.ui.home;
+
+import android.view.View;
+
+import ddg.purchase.b2b.R;
+import ddg.purchase.b2b.util.AppConfig;
+
+final class CategorySelectListener implements View.OnClickListener {
+
+    private GoodsCategoryFragment owner;
+
+    CategorySelectListener(GoodsCategoryFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        if (view.getTag(R.id.key) == null) {
+            return;
+        }
+
+        int i = (Integer) view.getTag(R.id.key);
+        if (owner.holder.scrollView.getSelectedIndex() == i) {
+            return;
+        }
+        owner.holder.scrollView.setSelectedIndex(i);
+        AppConfig.selectedGoodClass = owner.categories.get(i).gc_id;
+        boolean hasChildren = owner.categories.get(i).children != null &&
+                !owner.categories.get(i).children.isEmpty();
+        owner.showCategoryChildren(hasChildren, i);
+    }
+}

@@ -1,0 +1,35 @@
+package ddg.purchase.b2b.ui.home;
+
+import ddg.purchase.b2b.entity.B2BHotRecommendGoods;
+import ddg.purchase.b2b.net.ApiCallback;
+import ddg.purchase.b2b.util.JsonParser;
+
+final class HotGoodsHandler extends ApiCallback {
+
+	private SearchFragment mf;
+
+	HotGoodsHandler(SearchFragment mf) {
+		this.mf = mf;
+	}
+
+	@Override
+	public void onResponse(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
+		super.onResponse(statusCode, headers, responseBody);
+		B2BHotRecommendGoods data = JsonParser.getInstance().fromJsonBytes(responseBody, B2BHotRecommendGoods.class);
+
+		if (checkResult(data, this.mf.getActivity())) {
+			if (data.data != null && data.data.goods_list != null && data.data.goods_list.size() > 0) {
+				String[] recommendGoodsNames = new String[data.data.goods_list.size()];
+				for (int i = 0, len = data.data.goods_list.size(); i < len; i++) {
+					recommendGoodsNames[i] = data.data.goods_list.get(i).goods_name;
+				}
+				this.mf.searchPage.showHotWords(recommendGoodsNames);
+			}
+		}
+	}
+
+	@Override
+	public void onHide() {
+		super.onHide();
+	}
+}

@@ -1,0 +1,32 @@
+package ddg.purchase.b2b.ui.home;
+
+import android.widget.Toast;
+
+import ddg.purchase.b2b.net.ApiCallback;
+import ddg.purchase.b2b.util.CustomToast;
+
+import net.http.client.core.Header;
+
+/**
+ * 发布新品需求请求回调
+ */
+final class NewDemandCallback extends ApiCallback {
+
+	/**
+	 * Holds the fragment only to show a toast and close its Activity.
+	 */
+	private NewDemandFragment fragment;
+
+    NewDemandCallback(NewDemandFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Any successful reply closes the form; the response body is not inspected.
+	 */
+	@Override
+	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		CustomToast.makeToast(fragment.getActivity(), "新品需求提交成功", Toast.LENGTH_SHORT).show();
+		fragment.getActivity().finish();
+	}
+}

@@ -1,0 +1,30 @@
+package ddg.purchase.b2b.ui.home;
+
+import ddg.purchase.b2b.net.ApiCallback;
+import ddg.purchase.b2b.util.UserManager;
+
+/**
+ * Logs out and goes to login when the request ends, whether it succeeds or fails.
+ */
+final class OrderConfirmCallback extends ApiCallback {
+	private UserCenterFragment fragment;
+
+	OrderConfirmCallback(UserCenterFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onFinish() {
+		super.onFinish();
+		fragment.loadingDialog2.dismiss();
+		UserManager.getInstance().logout(this.fragment.getActivity());
+		this.fragment.goToLogin();
+	}
+	
+	@Override
+	public final void onRequestFailed() {
+		// Runs the same dismiss, logout and login steps as a finished request.
+		onFinish();
+	}
+}

@@ -1,0 +1,49 @@
+package ddg.purchase.b2b.ui.home;
+
+import android.os.CountDownTimer;
+
+import ddg.purchase.b2b.R;
+
+/**
+ * Counts down the time left to pay and switches the order view to its closed state when the time
+ * runs out.
+ */
+final class PayCountdownTimer extends CountDownTimer {
+	private OrderDetailFragment orderFragment;
+
+	public PayCountdownTimer(OrderDetailFragment orderFragment, long startTime, long countDownInterval) {
+		// The tick interval is fixed at 1000 ms, so the countDownInterval argument is ignored.
+		super(startTime, 1000);
+		this.orderFragment = orderFragment;
+	}
+
+	@Override
+	public final void onFinish() {
+		// 8 is View.GONE and 0 is View.VISIBLE.
+		orderFragment.countdownLayout.setVisibility(8);
+		orderFragment.closedLayout.setVisibility(0);
+		orderFragment.stateText.setVisibility(8);
+		orderFragment.statusText.setText(orderFragment.getString(R.string.order__trade_closed));
+		OrderDetailFragment.access$1700(orderFragment, 0);
+	}
+
+	@Override
+	public final void onTick(long millisUntilFinished) {
+		long seconds = millisUntilFinished / 1000L;
+		// Hours wrap at 24, so a remaining time of a day or more shows only the leftover hours.
+		long hours = seconds / 60L / 60L % 24L;
+		long minutes = seconds / 60L % 60L;
+		seconds = seconds % 60L;
+		// Stays empty when under one second remains, which clears the text.
+		String msg = "";
+		if (hours > 0L) {
+			// For example 3725000 ms gives 3725 s, shown as 01时02分05秒.
+			msg = (new StringBuilder("还剩")).append(String.format("%02d", Long.valueOf(hours))).append("时").append(String.format("%02d", Long.valueOf(minutes))).append("分").append(String.format("%02d", Long.valueOf(seconds))).append("秒").toString();
+		} else if (minutes > 0L) {
+			msg = (new StringBuilder("还剩")).append(String.format("%02d", Long.valueOf(minutes))).append("分").append(String.format("%02d", Long.valueOf(seconds))).append("秒").toString();
+		} else if (seconds > 0L) {
+			msg = (new StringBuilder("还剩")).append(String.format("%02d", Long.valueOf(seconds))).append("秒").toString();
+		}
+		orderFragment.extraText.setText(msg);
+	}
+}

@@ -1,0 +1,22 @@
+package ddg.purchase.b2b.ui.home;
+
+import ddg.purchase.b2b.R;
+import ddg.purchase.b2b.net.ApiCallback;
+
+/**
+ * Clears the favorite mark in the UI only after the server accepts the removal.
+ */
+final class RemoveFavoriteCallback extends ApiCallback {
+    private GoodsDetailFragment fragment;
+
+    RemoveFavoriteCallback(GoodsDetailFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override public void onSuccess(int code, a.a.a.a.e_2[] heads, byte[] bytes) {
+        super.onSuccess(code, heads, bytes);
+        fragment.favoriteView.setSelected(false);
+        fragment.favoriteView.setText(fragment.getString(R.string.uncollect));
+    }
+}

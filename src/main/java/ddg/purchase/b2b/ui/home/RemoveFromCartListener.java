@@ -1,0 +1,25 @@
+package ddg.purchase.b2b.ui.home;
+
+import ddg.purchase.b2b.cart.CartManager;
+import ddg.purchase.b2b.entity.B2BGoods;
+import ddg.purchase.b2b.ui.dialog.CustomDialog;
+import ddg.purchase.b2b.ui.dialog.CustomDialogListener;
+
+final class RemoveFromCartListener implements CustomDialogListener {
+
+	private B2BGoods goods;
+
+	private CartFragment mf;
+
+	RemoveFromCartListener(CartFragment mf, B2BGoods goods) {
+		this.mf = mf;
+		this.goods = goods;
+	}
+
+	@Override
+	public void onConfirm(CustomDialog dialog) {
+		this.goods.goods_num = 0;
+		CartManager.getInstance().getCart(this.mf.supplier).updateGoods(this.goods);
+		dialog.dismiss();
+	}
+}

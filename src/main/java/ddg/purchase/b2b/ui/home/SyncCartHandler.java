@@ -1,0 +1,60 @@
+package ddg.purchase.b2b.ui.home;
+
+import ddg.purchase.b2b.R;
+import ddg.purchase.b2b.entity.SyncAllCartResult;
+import ddg.purchase.b2b.net.ApiCallback;
+import ddg.purchase.b2b.util.CommonUtils;
+import ddg.purchase.b2b.util.CustomToast;
+import ddg.purchase.b2b.util.JsonParser;
+
+/**
+ * 同步购物车的网络请求响应处理
+ * 
+ */
+final class SyncCartHandler extends ApiCallback {
+
+	private CartFragment mf;
+
+	SyncCartHandler(CartFragment mf) {
+		this.mf = mf;
+	}
+
+	@Override
+	public void onResponse(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
+		super.onResponse(statusCode, headers, responseBody);
+		String result = CommonUtils.bytesToString(responseBody);
+		SyncAllCartResult data = JsonParser.getInstance().fromJson(result, SyncAllCartResult.class);
+		if (checkResult(data, this.mf.getContext())) {
+			if (data.data != null && data.data.s_info != null) {
+				if (data.data.s_info.size() > 0) {
+					if (data.data.s_info.get(0).all_buyalbe == 1) {
+						// 所有的商品可购买
+						CartFragment.applySyncResult(this.mf, data);
+						CartFragment.startCheckout(this.mf, data);
+					} else {
+						// 部分商品不可购买，拦截跳转
+						CustomToast.makeToast(this.mf.getContext(), R.string.part_goods_unable_checkout, 0).show();
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onShow() {
+		super.onShow();
+		this.mf.showLoading();
+	}
+
+	@Override
+	public void onHide() {
+		this.mf.hideLoading();
+		this.mf.checkingOut = false;
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		this.mf.checkingOut = false;
+	}
+}

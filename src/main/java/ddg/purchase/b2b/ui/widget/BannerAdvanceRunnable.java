@@ -1,0 +1,22 @@
+package ddg.purchase.b2b.ui.widget;
+
+/**
+ * 广告自动切换事件回调
+ *
+ * @see {@link java.lang.Runnable}
+ */
+final class BannerAdvanceRunnable implements Runnable {
+    private BannerAutoScrollTask task;
+
+    BannerAdvanceRunnable(BannerAutoScrollTask task) {
+        this.task = task;
+    }
+
+    public final void run() {
+        if (task.pager.viewPager.a() != null) {
+            int count = task.pager.viewPager.a().a();
+            int item = (task.pager.viewPager.b() + 1) % count;
+            task.pager.viewPager.b(item);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ddg.purchase.b2b.ui.widget;
+
+public interface OnIdleListener {
+    public void onIdle();
+}

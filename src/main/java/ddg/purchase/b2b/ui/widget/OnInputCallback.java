@@ -1,0 +1,6 @@
+package ddg.purchase.b2b.ui.widget;
+
+public interface OnInputCallback {
+    void onTextSubmitted(String content);
+    void onDismiss();
+}

@@ -1,0 +1,8 @@
+package ddg.purchase.b2b.util;
+
+import com.google.gson.reflect.TypeToken;
+
+import ddg.purchase.b2b.entity.SupplierEntity;
+
+final class SupplierTypeToken extends TypeToken<SupplierEntity> {
+}
