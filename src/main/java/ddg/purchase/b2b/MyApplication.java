@@ -4,18 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g;
-import com.b.a.b.i;
-import com.c.a.c_2;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.L;
+import com.orhanobut.logger.Logger;
 import com.e.a.b_2;
-import com.liulishuo.filedownloader.y;
 
 import ddg.purchase.b2b.net.AppManager;
 import ddg.purchase.b2b.util.CommonUtils;
@@ -71,34 +72,34 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     // Assigned first, so code called later in onCreate, such as RequestParams, can reach the
     // application through getInstance.
     instance = this;
-    com.liulishuo.filedownloader.d.a_2.a = true;
-    y.a(getApplicationContext());
+    FileDownloadLog.NEED_LOG = true;
+    FileDownloader.setup(getApplicationContext());
     // 初始化图片加载
-    d_2 defaultOptions = new e_2().a(R.drawable.pic_out)
-        .b(R.drawable.pic_out)
-        .c(R.drawable.pic_out)
-        .b(true)
-        .c(true)
-        .a(true)
-        .a(Bitmap.Config.RGB_565)
-        .a();
+    DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.pic_out)
+        .showImageForEmptyUri(R.drawable.pic_out)
+        .showImageOnFail(R.drawable.pic_out)
+        .cacheInMemory(true)
+        .cacheOnDisk(true)
+        .considerExifParams(true)
+        .bitmapConfig(Bitmap.Config.RGB_565)
+        .build();
     // The same budget sizes both the memory cache object and the memory cache limit below.
     int memoryCache = CommonUtils.getMemoryBudget(this);
-    g config = new i(
-        getApplicationContext()).a(defaultOptions)
-        .a(new com.b.a.a.b.a.a_2(memoryCache))
-        .a(memoryCache)
-        .b(50 * 1024 * 1024)
-        .c(100)
-        .a()
-        .b();
-    f_2.a().a(config);
+    ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+        getApplicationContext()).defaultDisplayImageOptions(defaultOptions)
+        .memoryCache(new LruMemoryCache(memoryCache))
+        .memoryCacheSize(memoryCache)
+        .diskCacheSize(50 * 1024 * 1024)
+        .diskCacheFileCount(100)
+        .writeDebugLogs()
+        .build();
+    ImageLoader.getInstance().init(config);
 
     LogUtil.setLogEnabled(true);
     AppManager.init();
     AppManager.setDebug(true);
-    com.b.a.c.d_2.a(true);
-    c_2.a(getString(R.string.umeng_key)).a().a(1);
+    L.writeDebugLogs(true);
+    Logger.init(getString(R.string.umeng_key)).hideThreadInfo().methodCount(1);
     SharedPrefs.init(this);
     JPushInterface.init(this);
     LogUtil.logLong("Registration ", "JPushInterface.init");

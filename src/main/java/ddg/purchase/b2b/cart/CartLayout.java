@@ -3,7 +3,7 @@ package ddg.purchase.b2b.cart;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.ab;
+import androidx.fragment.app.FragmentManager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -127,7 +127,7 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
     /**
      * fragmentManager
      */
-    ab fragmentManager;
+    FragmentManager fragmentManager;
 
     /**
      * 当前商铺
@@ -158,9 +158,9 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
      * 进入提交订单并支付页面
      */
     final void openSubmitAndPay(SyncAllCartResult result) {
-        // Skipped when fragmentManager.d() is true; fragmentManager must be set through
+        // Skipped when fragmentManager.isDestroyed() is true; fragmentManager must be set through
         // setFragmentManager before this runs, or the call throws a NullPointerException.
-        if (!fragmentManager.d()) {
+        if (!fragmentManager.isDestroyed()) {
             Intent intent = new Intent(getContext(), SubmitAndPayActivity.class);
             intent.putExtra("key_sync_cart_result", result);
             getContext().startActivity(intent);
@@ -232,7 +232,7 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
     /**
      * 设置fragmentManager
      */
-    public final void setFragmentManager(ab fm) {
+    public final void setFragmentManager(FragmentManager fm) {
         this.fragmentManager = fm;
     }
 
@@ -380,7 +380,7 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
             }
         } else if (v == clearButton) {
             // 清空购物车
-            if (!fragmentManager.d()) {
+            if (!fragmentManager.isDestroyed()) {
                 new ConfirmDialogBuilder().setCancelable(false).setTitleRes(R.string.prompt).setMessageRes(R.string.vendor_cart_clear_prompt).setConfirmTextRes(R.string.confirm).setConfirmListener(new ClearCartCallback(this)).build().show(fragmentManager, "showClearCartConfirmDialog");
             }
         } else if (v == checkoutButton || v == settleButton) {

@@ -2,8 +2,6 @@ package ddg.purchase.b2b.net;
 
 import android.os.Build;
 
-import com.a.a.a.r;
-
 import ddg.purchase.b2b.MyApplication;
 import ddg.purchase.b2b.util.CommonUtils;
 import ddg.purchase.b2b.util.UserManager;
@@ -12,7 +10,7 @@ import ddg.purchase.b2b.util.UserManager;
  * 请求参数类
  */
 
-public final class RequestParams extends r {
+public final class RequestParams extends com.loopj.android.http.RequestParams {
 
   /**
    * Sent as the client_type parameter on every request.
@@ -26,10 +24,10 @@ public final class RequestParams extends r {
   public RequestParams() {
     super();
 
-    a("android_version", Build.VERSION.SDK_INT);
-    a("ver_code", CommonUtils.getVersionCode(MyApplication.getInstance()));
-    a("version_name", CommonUtils.getVersionName(MyApplication.getInstance()));
-    a("client_type", clientType);
-    a("key", UserManager.getInstance().getKey());
+    put("android_version", Build.VERSION.SDK_INT);
+    put("ver_code", CommonUtils.getVersionCode(MyApplication.getInstance()));
+    put("version_name", CommonUtils.getVersionName(MyApplication.getInstance()));
+    put("client_type", clientType);
+    put("key", UserManager.getInstance().getKey());
   }
 }

@@ -6,7 +6,7 @@ import ddg.purchase.b2b.net.RequestParams;
 
 public class ApiService {
 
-    private static com.a.a.a.p sendRequest(String urlPath, RequestParams params, ApiCallback callback) {
+    private static com.loopj.android.http.RequestHandle sendRequest(String urlPath, RequestParams params, ApiCallback callback) {
         String url = AppConfig.buildApiUrl(urlPath);
         return AppManager.getInstance().post(url, params, callback);
     }

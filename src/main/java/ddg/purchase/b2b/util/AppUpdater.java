@@ -11,13 +11,13 @@ import java.io.OutputStream;
 
 public final class AppUpdater {
     long progress;
-    android.support.v4.app.u activity;
+    androidx.fragment.app.FragmentActivity activity;
     String apkDir;
     String apkName;
     String apkPath;
     Handler handler = new Handler();
 
-    public AppUpdater(android.support.v4.app.u activity) {
+    public AppUpdater(androidx.fragment.app.FragmentActivity activity) {
 
         this.activity = activity;
         this.apkName = this.activity.getPackageName() + ".apk";

@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.util;
 
+import cz.msebera.android.httpclient.Header;
+
 import android.view.View;
 
 import ddg.purchase.b2b.MyApplication;
@@ -47,7 +49,7 @@ final class DownloadCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, a.a.a.a.e_2[] headers, byte[] response) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
         super.onSuccess(statusCode, headers, response);
 
         InputStream instreams = new ByteArrayInputStream(response);

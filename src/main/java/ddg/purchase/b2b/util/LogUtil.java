@@ -30,28 +30,28 @@ public final class LogUtil  {
         if (!isLevelEnabled()) {
             return;
         }
-        com.c.a.c_2.b(key).b(message, new Object[0]);
+        com.orhanobut.logger.Logger.t(key).w(message, new Object[0]);
     }
 
     public static void logAt(String key, int priority, String message, String thread) {
         if (!isLevelEnabled()) {
             return;
         }
-        com.c.a.c_2.a(key, 3).a(message, thread);
+        com.orhanobut.logger.Logger.t(key, 3).d(message, thread);
     }
 
     public static void logDebug(String key, String message) {
         if (!isLevelEnabled()) {
             return;
         }
-        com.c.a.c_2.b(key).a(message, new Object[0]);
+        com.orhanobut.logger.Logger.t(key).d(message, new Object[0]);
     }
 
     public static void logError(String key, String message) {
         if (!isLevelEnabled()) {
             return;
         }
-        com.c.a.c_2.b(key).b(message);
+        com.orhanobut.logger.Logger.t(key).e(message);
     }
 
     private static boolean isLevelEnabled() {

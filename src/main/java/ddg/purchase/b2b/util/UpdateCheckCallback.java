@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.util;
 
+import cz.msebera.android.httpclient.Header;
+
 import ddg.purchase.b2b.entity.UpdateInfo;
 import ddg.purchase.b2b.net.ApiCallback;
 
@@ -12,7 +14,7 @@ final class UpdateCheckCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, a.a.a.a.e_2[] headers, byte[] response) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
         super.onSuccess(statusCode, headers, response);
 
         UpdateInfo updateInfo = JsonParser.getInstance().fromJson(response, UpdateInfo.class);

@@ -25,7 +25,7 @@ final class UpdateDialogRunnable implements Runnable {
                     .setNegativeText(R.string.negative)
                     .setSecondaryListener(new UpdateDialogListener(updater, apkUrl))
                     .build();
-            dialog.show(updater.activity.a(), "TAG_NORMAL_UPDATE_DIALOG");
+            dialog.show(updater.activity.getSupportFragmentManager(), "TAG_NORMAL_UPDATE_DIALOG");
         }
     }
 }

@@ -66,7 +66,7 @@ public final class UserManager {
             ex.printStackTrace();
         }
 
-        android.support.v4.content.e_2.a(context).a(new Intent("NOTI_ACTION_LOGOUT"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("NOTI_ACTION_LOGOUT"));
     }
 
     public void setUsername(String username) {

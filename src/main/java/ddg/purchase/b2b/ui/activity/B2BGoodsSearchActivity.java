@@ -25,8 +25,8 @@ public class B2BGoodsSearchActivity extends BaseActivity {
 		SearchFragment fragment = new SearchFragment();
 		Bundle extras = getIntent().getExtras();
 		fragment.setArguments(extras);
-		android.support.v4.app.ab fm = a();
-		fm.a().a(R.id.container, fragment).b();
+		androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+		fm.beginTransaction().add(R.id.container, fragment).commit();
 	}
 
 }

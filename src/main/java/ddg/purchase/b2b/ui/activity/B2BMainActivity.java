@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,17 +121,17 @@ public class B2BMainActivity extends BaseActivity {
 
 		// update show/hide fragments first
 		if (page >= 0 && page < tabCount) {
-			android.support.v4.app.ab fm = a();
-			android.support.v4.app.ar transaction = fm.a();
+			androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+			androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
 			Fragment fragment;
 			boolean fragmentExist;
 			StringBuilder debugBuilder = new StringBuilder();
 			for (int i = 0; i < tabCount; i++) {
-				fragment = fm.a(fragmentTag(i));
+				fragment = fm.findFragmentByTag(fragmentTag(i));
 				fragmentExist = fragment != null;
 				if (i == page) {
 					if (fragmentExist) {
-						transaction.c(fragment);
+						transaction.show(fragment);
 						debugBuilder.append("show fragment " + fragment + " | hasCode:" + fragment.hashCode());
 						debugBuilder.append("\n");
 					} else {
@@ -159,7 +159,7 @@ public class B2BMainActivity extends BaseActivity {
 							LogUtil.logWarning(getClass().getSimpleName(), "unknown page index, do nothing");
 							break;
 						}
-						transaction.a(R.id.container, fragment, fragmentTag(page));
+						transaction.add(R.id.container, fragment, fragmentTag(page));
 						debugBuilder.append("add fragment " + fragment + " | hasCode:" + fragment.hashCode());
 						debugBuilder.append("\n");
 					}
@@ -171,7 +171,7 @@ public class B2BMainActivity extends BaseActivity {
 					fragment.setMenuVisibility(true);
 					fragment.setUserVisibleHint(true);
 				} else if (fragmentExist) {
-					transaction.b(fragment);
+					transaction.hide(fragment);
 					fragment.setMenuVisibility(false);
 					fragment.setUserVisibleHint(false);
 					debugBuilder.append("hide fragment " + fragment + " | hasCode:" + fragment.hashCode());
@@ -179,7 +179,7 @@ public class B2BMainActivity extends BaseActivity {
 				}
 			}
 			LogUtil.logWarning(getClass().getSimpleName(), debugBuilder.toString());
-			transaction.b();
+			transaction.commit();
 		}
 
 		// update tab status

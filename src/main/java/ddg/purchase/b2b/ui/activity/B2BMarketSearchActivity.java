@@ -106,7 +106,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
         // supplier, which also triggers refresh().
         SearchResultFragment fragment = SearchResultFragment.newInstance(supplier, key);
         fragment.setCartChangeListener(this);
-        a().a().a(R.id.content, fragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
         cartLayout.setSupplier(supplier);
     }
 
@@ -150,7 +150,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
     public final void onKeywordSubmit(String keyword) {
         // Empty or null keywords are ignored; this path keeps the keyword untrimmed, unlike the
         // search button.
-        if (!android.support.a.a.g.a((CharSequence) keyword)) {
+        if (!android.text.TextUtils.isEmpty(keyword)) {
             this.keyword = keyword;
             searchInput.setText(this.keyword);
 
@@ -179,7 +179,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
         if (v == searchButton) {
             // 搜索按钮
             String key = searchInput.getText().toString().trim();
-            if (!android.support.a.a.g.a((CharSequence) key)) {
+            if (!android.text.TextUtils.isEmpty(key)) {
                 keyword = key;
                 searchPage.setVisibility(View.GONE);
                 resultView.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
         resultView = findView(R.id.result_view);
         cartLayout = (CartLayout) findView(R.id.cart);
         // Must come before any cart click, since CartLayout dereferences fragmentManager.
-        cartLayout.setFragmentManager(a());
+        cartLayout.setFragmentManager(getSupportFragmentManager());
         backButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
         clearIcon.setOnClickListener(this);

@@ -78,7 +78,7 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
     private void showResult(String key) {
         // Each search replaces the fragment in R.id.content with a new one.
         SupplierSearchFragment fragment = SupplierSearchFragment.newInstance(key);
-        a().a().a(R.id.content, fragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
     }
 
     /**
@@ -111,7 +111,7 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
     @Override
     public final void onKeywordSubmit(String keyword) {
         // Empty or null keywords are ignored; unlike the button path, this one is not trimmed.
-        if (!android.support.a.a.g.a((CharSequence) keyword)) {
+        if (!android.text.TextUtils.isEmpty(keyword)) {
             this.keyword = keyword;
             searchInput.setText(this.keyword);
 
@@ -140,7 +140,7 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
         if (v == searchButton) {
             // 搜索按钮
             String key = searchInput.getText().toString().trim();
-            if (!android.support.a.a.g.a((CharSequence) key)) {
+            if (!android.text.TextUtils.isEmpty(key)) {
                 keyword = key;
                 searchPage.setVisibility(View.GONE);
                 resultView.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package ddg.purchase.b2b.ui.activity;
 
 import android.widget.Toast;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import ddg.purchase.b2b.entity.SimpleResult1;
 import ddg.purchase.b2b.net.ApiCallback;
@@ -22,7 +22,7 @@ final class CancelOrderSubmitCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, e_2[] headers, byte[] rawJsonData) {
+    public final void onResponse(int statusCode, Header[] headers, byte[] rawJsonData) {
         super.onResponse(statusCode, headers, rawJsonData);
         SimpleResult1 simpleResult = JsonParser.getInstance().parse(rawJsonData, SimpleResult1.class);
         if (checkResult(simpleResult, activity)) {

@@ -1,6 +1,6 @@
 package ddg.purchase.b2b.ui.activity;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import ddg.purchase.b2b.entity.CancelReasonObject;
 import ddg.purchase.b2b.net.ApiCallback;
@@ -19,7 +19,7 @@ final class CancelReasonCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, e_2[] headers, byte[] rawJsonData) {
+    public final void onResponse(int statusCode, Header[] headers, byte[] rawJsonData) {
         super.onResponse(statusCode, headers, rawJsonData);
         // Stored on the activity before the check, so a failed result still replaces the old data.
         activity.reasonData = JsonParser.getInstance().parse(rawJsonData, CancelReasonObject.class);

@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.activity;
 
+import cz.msebera.android.httpclient.Header;
+
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -21,7 +23,7 @@ final class CheckPhoneCallback extends ApiCallback {
         activity = checkPhoneActivity;
     }
 
-    @Override public final void onResponse(int statusCode, a.a.a.a.e_2[] headers, byte[] body) {
+    @Override public final void onResponse(int statusCode, Header[] headers, byte[] body) {
         super.onResponse(statusCode, headers, body);
         JsonParser parser = new JsonParser();
         SimpleResult1 item = parser.parse(body, SimpleResult1.class);

@@ -1,7 +1,7 @@
 package ddg.purchase.b2b.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.ui.adapter.TabPagerAdapter;
@@ -34,7 +34,7 @@ public class IndexActivity extends BaseActivity {
 		fragments.add(EmptyStateFragment.newInstance(R.drawable.ddg_b2b_startup_page_1, 1));
 		fragments.add(EmptyStateFragment.newInstance(R.drawable.ddg_b2b_startup_page_2, 2));
 		fragments.add(EmptyStateFragment.newInstance(R.drawable.ddg_b2b_startup_page_3, 3));
-		TabPagerAdapter<Fragment> adapter = new TabPagerAdapter<Fragment>(a(), fragments, null);
+		TabPagerAdapter<Fragment> adapter = new TabPagerAdapter<Fragment>(getSupportFragmentManager(), fragments, null);
 		bannerHolder.viewPager.setAdapter(adapter);
 	}
 }

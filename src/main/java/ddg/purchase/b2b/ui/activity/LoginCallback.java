@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.activity;
 
+import cz.msebera.android.httpclient.Header;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -27,7 +29,7 @@ final class LoginCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, a.a.a.a.e_2[] headers, byte[] body) {
+    public final void onResponse(int statusCode, Header[] headers, byte[] body) {
         super.onResponse(statusCode, headers, body);
         LoginItem item = JsonParser.getInstance().parse(body, LoginItem.class);
         // Both a passing result and non-null data are required, since user_type is read from data.

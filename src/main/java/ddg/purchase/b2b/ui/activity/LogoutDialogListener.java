@@ -22,7 +22,7 @@ final class LogoutDialogListener implements View.OnClickListener {
                 .setNegativeText(2131165438)
                 .setSecondaryListener(new LogoutConfirmListener(this));
         CustomDialog dialog = builder.build();
-        dialog.showDialog(activity.a());
+        dialog.showDialog(activity.getSupportFragmentManager());
     }
 
 }

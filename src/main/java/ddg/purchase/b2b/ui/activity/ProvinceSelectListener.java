@@ -46,7 +46,7 @@ final class ProvinceSelectListener implements com.bigkoo.pickerview.c_2 {
             }
         }
         activity.regionText.setText(opt1tx);
-        activity.regionText.setTextColor(android.support.v4.content.a_2.c(activity, 2131427427));
+        activity.regionText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131427427));
     }
 
 }

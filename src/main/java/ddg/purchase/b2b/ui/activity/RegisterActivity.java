@@ -86,11 +86,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
           new com.bigkoo.pickerview.b_2(this,
               new ProvinceSelectListener(this))
               .a("城市选择")
-              .d(android.support.v4.content.ContextCompat.getColor(this, R.color.city_bw))
+              .d(androidx.core.content.ContextCompat.getColor(this, R.color.city_bw))
               .e(Color.BLACK)
               .c(20)
-              .b(android.support.v4.content.ContextCompat.getColor(this, R.color.city_bw))
-              .a(android.support.v4.content.ContextCompat.getColor(this, R.color.divider))
+              .b(androidx.core.content.ContextCompat.getColor(this, R.color.city_bw))
+              .a(androidx.core.content.ContextCompat.getColor(this, R.color.divider))
               .a(false);
 
       // The picker gets the three parallel lists built by buildAreaLists; before the area list

@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.activity;
 
+import cz.msebera.android.httpclient.Header;
+
 import ddg.purchase.b2b.entity.ProvinceObject;
 import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.util.JsonParser;
@@ -15,7 +17,7 @@ final class RegisterProvinceCallback extends ApiCallback {
         activity = registerActivity;
     }
 
-    @Override public final void onResponse(int statusCode, a.a.a.a.e_2[] headers, byte[] body) {
+    @Override public final void onResponse(int statusCode, Header[] headers, byte[] body) {
         super.onResponse(statusCode, headers, body);
         ProvinceObject item = JsonParser.getInstance().parse(body, ProvinceObject.class);
         if (checkResult(item, activity)) {

@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.activity;
 
+import cz.msebera.android.httpclient.Header;
+
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -19,7 +21,7 @@ final class RegisterSecondCallback extends ApiCallback {
         activity = registerSecondActivity;
     }
 
-    @Override public final void onResponse(int statusCode, a.a.a.a.e_2[] headers, byte[] body) {
+    @Override public final void onResponse(int statusCode, Header[] headers, byte[] body) {
         super.onResponse(statusCode, headers, body);
         SimpleResult1 item = JsonParser.getInstance().parse(body, SimpleResult1.class);
         if (checkResult(item, activity)) {

@@ -48,9 +48,9 @@ public abstract class ServerSelectActivity extends BaseActivity {
         fragment.setArguments(arguments);
 
         // 附加到容器
-        a().a()
-                .b(R.id.fragment_container, fragment, fragment.logTag())
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment, fragment.logTag())
+                .commit();
 
         // The two literals differ, so this branch never runs and the long-click listener is never
         // attached.

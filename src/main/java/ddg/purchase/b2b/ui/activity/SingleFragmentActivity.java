@@ -41,8 +41,8 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         fragment.setArguments(arguments);
 
         //附加到容器
-        a().a()
-                .b(R.id.fragment_container, fragment, fragment.logTag())
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment, fragment.logTag())
+                .commit();
     }
 }

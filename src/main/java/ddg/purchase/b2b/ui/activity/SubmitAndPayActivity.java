@@ -24,8 +24,8 @@ public class SubmitAndPayActivity extends BaseActivity {
             args = getIntent().getExtras();
         }
         submitAndPayFragment.setArguments(args);
-        a().a()
-                .b(R.id.content_frame, submitAndPayFragment, submitAndPayFragment.logTag())
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, submitAndPayFragment, submitAndPayFragment.logTag())
+                .commit();
     }
 }

@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.adapter;
 
+import cz.msebera.android.httpclient.Header;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -23,7 +25,7 @@ final class BuyAgainCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         BuyAgainGoodEntity data = JsonParser.getInstance().parse(responseBody,
                 BuyAgainGoodEntity.class);

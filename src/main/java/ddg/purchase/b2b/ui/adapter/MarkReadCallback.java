@@ -1,6 +1,6 @@
 package ddg.purchase.b2b.ui.adapter;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 import ddg.purchase.b2b.entity.NewsObject;
 import ddg.purchase.b2b.net.ApiCallback;
 
@@ -19,7 +19,7 @@ final class MarkReadCallback extends ApiCallback {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
         bean.setMessageOpen("1");
         adapter.notifyDataSetChanged();
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.ab;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ public final class CustomDialog extends BaseDialogFragment implements View.OnCli
         return this.views.progressBar;
     }
 
-    public final void showDialog(final ab manager) {
+    public final void showDialog(final FragmentManager manager) {
         super.show(manager, this.getClass().getSimpleName());
     }
 

@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.home;
 
+import cz.msebera.android.httpclient.Header;
+
 import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.net.ApiCallback;
 
@@ -14,7 +16,7 @@ final class AddFavoriteCallback extends ApiCallback {
         this.fragment = fragment;
     }
 
-    @Override public void onSuccess(int code, a.a.a.a.e_2[] heads, byte[] bytes) {
+    @Override public void onSuccess(int code, Header[] heads, byte[] bytes) {
         super.onSuccess(code, heads, bytes);
         fragment.favoriteView.setSelected(true);
         fragment.favoriteView.setText(fragment.getString(R.string.favorite));

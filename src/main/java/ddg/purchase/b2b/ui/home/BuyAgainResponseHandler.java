@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.home;
 
+import cz.msebera.android.httpclient.Header;
+
 import android.content.Intent;
 
 import ddg.purchase.b2b.cart.CartManager;
@@ -23,7 +25,7 @@ final class BuyAgainResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         BuyAgainGoodEntity goodResult = JsonParser.getInstance().parse(responseBody, BuyAgainGoodEntity.class);
         if (!checkResult(goodResult, fragment.getActivity())) {

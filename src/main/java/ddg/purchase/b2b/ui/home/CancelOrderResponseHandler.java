@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.home;
 
+import cz.msebera.android.httpclient.Header;
+
 import android.content.Intent;
 
 import ddg.purchase.b2b.entity.SimpleResult1;
@@ -22,7 +24,7 @@ final class CancelOrderResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         SimpleResult1 result = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
         if (!checkResult(result, fragment.getActivity())) {

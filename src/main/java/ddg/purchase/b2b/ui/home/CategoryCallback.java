@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.home;
 
+import cz.msebera.android.httpclient.Header;
+
 import ddg.purchase.b2b.entity.DoubleCategoryEntity;
 import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.util.JsonParser;
@@ -13,7 +15,7 @@ final class CategoryCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
 
         owner.categories.clear();

@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.home;
 
+import cz.msebera.android.httpclient.Header;
+
 import ddg.purchase.b2b.entity.SimpleResult1;
 import ddg.purchase.b2b.event.OrderStateChangeEvent;
 import ddg.purchase.b2b.net.ApiCallback;
@@ -19,7 +21,7 @@ final class ConfirmReceiptResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         SimpleResult1 result = JsonParser.getInstance().parse(responseBody, SimpleResult1.class);
         if (!checkResult(result, fragment.getActivity())) {

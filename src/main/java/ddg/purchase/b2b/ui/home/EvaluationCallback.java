@@ -10,7 +10,7 @@ import ddg.purchase.b2b.util.JsonParser;
 
 import de.greenrobot.event.EventBus;
 
-import net.http.client.core.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Shows loading during the rating request and closes the screen when it ends.

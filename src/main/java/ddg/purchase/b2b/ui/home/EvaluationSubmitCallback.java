@@ -6,7 +6,7 @@ import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.util.CustomToast;
 
-import net.http.client.core.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * 提交意见反馈请求回调

@@ -8,7 +8,7 @@ import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.util.CustomToast;
 import ddg.purchase.b2b.util.JsonParser;
 
-import net.http.client.core.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * 请求成功后提示并直接关闭当前父容器Activity

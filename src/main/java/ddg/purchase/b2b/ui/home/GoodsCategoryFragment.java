@@ -166,9 +166,9 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
         // The goods list is added as a child fragment into R.id.good_list, tagged with its log
         // tag.
         getChildFragmentManager()
-            .a()
-            .b(R.id.good_list, goodsFragment, goodsFragment.logTag())
-            .a();
+            .beginTransaction()
+            .replace(R.id.good_list, goodsFragment, goodsFragment.logTag())
+            .commit();
 
         holder.countText.setOnClickListener(new SearchClickListener(this));
     }

@@ -89,7 +89,7 @@ final class HomeDataCallback extends ApiCallback {
         // Stops a pull-to-refresh spinner that would otherwise keep running once the request is
         // paused.
         if (homeFragment.refreshLayout.isRefreshing()) {
-            homeFragment.refreshLayout.stopRefresh();
+            homeFragment.refreshLayout.refreshComplete();
         }
     }
 }

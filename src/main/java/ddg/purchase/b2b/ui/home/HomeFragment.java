@@ -110,13 +110,13 @@ public final class HomeFragment extends BaseFragment
         newProductButton.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.GONE);
 
-        refreshLayout.a(1000);
+        refreshLayout.setDurationToCloseHeader(1000);
         final AggPtrHeaderView headerView = new AggPtrHeaderView(getActivity());
         // The header is both the displayed view and the pull state handler
-        refreshLayout.a((View) headerView);
-        refreshLayout.a((in.srain.cube.views.ptr.e_2) headerView);
-        refreshLayout.a(true);
-        refreshLayout.a(new HomeRefreshHandler(this));
+        refreshLayout.setHeaderView(headerView);
+        refreshLayout.addPtrUIHandler(headerView);
+        refreshLayout.setKeepHeaderWhenRefresh(true);
+        refreshLayout.setPtrHandler(new HomeRefreshHandler(this));
 
         searchText.setOnClickListener(this);
         newsIcon.setOnClickListener(this);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-final class HomeRefreshHandler implements in.srain.cube.views.ptr.d_2 {
+final class HomeRefreshHandler implements in.srain.cube.views.ptr.PtrHandler {
 
     private HomeFragment owner;
 
@@ -13,12 +13,12 @@ final class HomeRefreshHandler implements in.srain.cube.views.ptr.d_2 {
     }
 
     @Override
-    public final boolean a(PtrFrameLayout frame, View content) {
-        return android.support.v4.app.y.a(owner.scrollView);
+    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, owner.scrollView, header);
     }
 
     @Override
-    public final void a_() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         owner.loadHomeData();
         owner.loadBanner();
     }

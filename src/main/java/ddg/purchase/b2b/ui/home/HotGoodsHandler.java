@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.home;
 
+import cz.msebera.android.httpclient.Header;
+
 import ddg.purchase.b2b.entity.B2BHotRecommendGoods;
 import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.util.JsonParser;
@@ -13,7 +15,7 @@ final class HotGoodsHandler extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
+	public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onResponse(statusCode, headers, responseBody);
 		B2BHotRecommendGoods data = JsonParser.getInstance().fromJsonBytes(responseBody, B2BHotRecommendGoods.class);
 

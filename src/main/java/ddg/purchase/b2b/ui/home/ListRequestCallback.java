@@ -1,6 +1,6 @@
 package ddg.purchase.b2b.ui.home;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import ddg.purchase.b2b.entity.SimpleResult1;
 import ddg.purchase.b2b.net.ApiCallback;
@@ -22,7 +22,7 @@ final class ListRequestCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         // The callback can arrive after the fragment left its activity, so touching views or the
         // adapter then is avoided.
@@ -53,7 +53,7 @@ final class ListRequestCallback extends ApiCallback {
     }
 
     @Override
-    public final void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
 
         if (fragment.isDetached()) {

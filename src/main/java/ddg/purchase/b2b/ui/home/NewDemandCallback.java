@@ -5,7 +5,7 @@ import android.widget.Toast;
 import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.util.CustomToast;
 
-import net.http.client.core.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * 发布新品需求请求回调

@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.home;
 
+import cz.msebera.android.httpclient.Header;
+
 import android.view.View;
 
 import ddg.purchase.b2b.entity.NewsObject;
@@ -15,7 +17,7 @@ final class NewsCountCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         JsonParser jsonParser = JsonParser.getInstance();
         NewsObject newsObject = jsonParser.fromJson(responseBody, NewsObject.class);
         if (checkResult(newsObject, owner.getActivity())) {

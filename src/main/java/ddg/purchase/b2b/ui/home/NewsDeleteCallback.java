@@ -2,7 +2,7 @@ package ddg.purchase.b2b.ui.home;
 
 import ddg.purchase.b2b.net.ApiCallback;
 
-import net.http.client.core.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * 删除消息请求回调

@@ -3,7 +3,7 @@ package ddg.purchase.b2b.ui.home;
 import ddg.purchase.b2b.entity.NewsObject;
 import ddg.purchase.b2b.net.ApiCallback;
 
-import net.http.client.core.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * 标记消息为已读请求回调

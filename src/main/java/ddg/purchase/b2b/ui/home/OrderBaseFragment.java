@@ -15,7 +15,7 @@ import ddg.purchase.b2b.util.UserManager;
  * Base class for the order fragments, providing lifecycle logging, a shared loading dialog and
  * view lookup.
  */
-public abstract class OrderBaseFragment extends android.support.v4.app.Fragment {
+public abstract class OrderBaseFragment extends androidx.fragment.app.Fragment {
 	private LoadingDialog loadingDialog;
 	protected boolean activityCreated;
 

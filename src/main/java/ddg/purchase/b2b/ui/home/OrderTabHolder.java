@@ -1,6 +1,6 @@
 package ddg.purchase.b2b.ui.home;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import ddg.purchase.b2b.ui.widget.OrderPagerSlidingTabStrip;
 

@@ -1,6 +1,6 @@
 package ddg.purchase.b2b.ui.home;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import ddg.purchase.b2b.net.ApiCallback;
 
@@ -25,13 +25,13 @@ public abstract class PageLoadCallback extends ApiCallback {
     private int pageState = 3;
 
     @Override
-    public final void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         contentValid = isValid(responseBody);
     }
 
     @Override
-    public final void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
 
         if (fragment.isServerUnavailable(responseBody, error)) {

@@ -3,8 +3,8 @@ package ddg.purchase.b2b.ui.home;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.Selection;
 import android.view.LayoutInflater;
@@ -93,15 +93,15 @@ public final class SearchFragment extends OrderBaseFragment
 	}
 
 	private void showResults(String searchText) {
-		FragmentTransaction fragmentTransaction = fragmentManager.a();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		CartGoodsFragment cf = new CartGoodsFragment();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("supplierEntity", this.supplier);
 		bundle.putString("search_str", searchText);
 		cf.setArguments(bundle);
-		fragmentTransaction.a(R.id.fragment_container, cf);
-		fragmentTransaction.a((String) null);
-		fragmentTransaction.a();
+		fragmentTransaction.add(R.id.fragment_container, cf);
+		fragmentTransaction.addToBackStack((String) null);
+		fragmentTransaction.commit();
 	}
 
 	final void moveCursorToEnd() {
@@ -126,7 +126,7 @@ public final class SearchFragment extends OrderBaseFragment
 	public void onClick(View v) {
 		if (v == this.searchButton) {
 			String searchText = this.searchInput.getText().toString().trim();
-			if (!android.support.a.a.g.a((CharSequence) searchText)) {
+			if (!android.text.TextUtils.isEmpty(searchText)) {
 				this.query = searchText;
 				this.searchPage.setVisibility(View.GONE);
 				this.resultContainer.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public final class SearchFragment extends OrderBaseFragment
 
 	@Override
 	public void onTextSubmitted(String text) {
-		if (!android.support.a.a.g.a((CharSequence) text)) {
+		if (!android.text.TextUtils.isEmpty(text)) {
 			this.query = text;
 			this.searchInput.setText(this.query);
 			this.searchPage.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ final class SearchTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		String searchText = this.mf.searchInput.getText().toString().trim();
-		if (android.support.a.a.g.a((CharSequence) searchText)) {
+		if (android.text.TextUtils.isEmpty(searchText)) {
 			this.mf.searchPage.setVisibility(View.VISIBLE);
 			this.mf.resultContainer.setVisibility(View.GONE);
 		}

@@ -6,7 +6,7 @@ import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.ui.adapter.GoodsAdapter;
 import ddg.purchase.b2b.util.JsonParser;
 
-import net.http.client.core.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * 供应商信息请求回调

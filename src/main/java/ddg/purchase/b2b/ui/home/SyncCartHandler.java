@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.home;
 
+import cz.msebera.android.httpclient.Header;
+
 import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.entity.SyncAllCartResult;
 import ddg.purchase.b2b.net.ApiCallback;
@@ -20,7 +22,7 @@ final class SyncCartHandler extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(int statusCode, a.a.a.a.e_2[] headers, byte[] responseBody) {
+	public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onResponse(statusCode, headers, responseBody);
 		String result = CommonUtils.bytesToString(responseBody);
 		SyncAllCartResult data = JsonParser.getInstance().fromJson(result, SyncAllCartResult.class);

@@ -13,10 +13,10 @@ final class BannerAdvanceRunnable implements Runnable {
     }
 
     public final void run() {
-        if (task.pager.viewPager.a() != null) {
-            int count = task.pager.viewPager.a().a();
-            int item = (task.pager.viewPager.b() + 1) % count;
-            task.pager.viewPager.b(item);
+        if (task.pager.viewPager.getAdapter() != null) {
+            int count = task.pager.viewPager.getAdapter().getCount();
+            int item = (task.pager.viewPager.getCurrentItem() + 1) % count;
+            task.pager.viewPager.setCurrentItem(item);
         }
     }
 }

@@ -3,9 +3,9 @@ package ddg.purchase.b2b.ui.widget;
 /**
  * 广告页面滑动状态变更事件监听
  *
- * @see {@link com.b.a.b.a_2}
+ * @see {@link androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener}
  */
-final class BannerPageChangeListener extends com.b.a.b.a_2 {
+final class BannerPageChangeListener extends androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener {
     private BannerViewPager pager;
 
     BannerPageChangeListener(BannerViewPager pager) {
@@ -13,7 +13,7 @@ final class BannerPageChangeListener extends com.b.a.b.a_2 {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
         switch (state) {
             case 0:
                 pager.startAutoScroll();
