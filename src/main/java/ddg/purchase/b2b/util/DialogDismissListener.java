@@ -8,7 +8,7 @@ final class DialogDismissListener implements CustomDialogListener {
     }
 
     @Override
-    public void onClick(CustomDialog mDialog) {
+    public void onConfirm(CustomDialog mDialog) {
         mDialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ final class UpdateDialogListener implements CustomDialogListener {
     }
 
     @Override
-    public void onClick(CustomDialog progressDialog) {
+    public void onConfirm(CustomDialog progressDialog) {
         ApiCallback callback = new DownloadCallback(this, progressDialog);
         ApiService.sendUrl(this.apkUrl, callback);
     }

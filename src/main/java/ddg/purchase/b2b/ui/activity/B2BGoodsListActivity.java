@@ -24,12 +24,12 @@ public class B2BGoodsListActivity extends SingleFragmentActivity {
 	@Override
 	protected final void setupSystemBar() {
 		systemBar = new StatusBarHelper(this);
-		systemBar.setTintEnabled(true);
-		systemBar.setTintColor(getResources().getColor(R.color.saffron_b2b));
+		systemBar.setStatusBarTintEnabled(true);
+		systemBar.setStatusBarTintColor(getResources().getColor(R.color.saffron_b2b));
 		if (CommonUtils.isMiui()) {
-			StatusBarHelper.setMiuiDarkMode(this, true);
+			StatusBarHelper.setMiuiStatusBarDarkMode(this, true);
 		} else if (CommonUtils.isMeizu()) {
-			StatusBarHelper.setMeizuDarkMode(this, true);
+			StatusBarHelper.setMeizuStatusBarDarkIcon(this, true);
 		}
 	}
 

@@ -10,7 +10,7 @@ final class MainDelayedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        B2BMainActivity.access$1100(false);
+        B2BMainActivity.exitPending = false;
     }
 
 }

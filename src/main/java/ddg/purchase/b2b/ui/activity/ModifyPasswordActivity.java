@@ -9,7 +9,7 @@ import ddg.purchase.b2b.ui.home.VerifyCodeFragment;
  */
 public class ModifyPasswordActivity extends ServerSelectActivity {
 
-  @Override protected final String getTitleText() {
+  @Override protected final String getPageTitle() {
     return getString(R.string.change_pwd_title);
   }
 

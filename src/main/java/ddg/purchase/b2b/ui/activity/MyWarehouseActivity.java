@@ -9,7 +9,7 @@ import ddg.purchase.b2b.ui.home.SupplierPageFragment;
  */
 public class MyWarehouseActivity extends ServerSelectActivity {
 
-  @Override protected final String getTitleText() {
+  @Override protected final String getPageTitle() {
     return getString(R.string.my_warehouse);
   }
 

@@ -10,7 +10,7 @@ import ddg.purchase.b2b.ui.home.OrderBaseFragment;
 public class NewsListActivity extends ServerSelectActivity{
 
     @Override
-    protected final String getTitleText() {
+    protected final String getPageTitle() {
         return getString(R.string.news_list);
     }
 

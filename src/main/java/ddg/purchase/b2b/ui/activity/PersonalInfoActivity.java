@@ -9,7 +9,7 @@ import ddg.purchase.b2b.ui.home.UserInfoFragment;
  */
 public class PersonalInfoActivity extends ServerSelectActivity {
 
-  @Override protected final String getTitleText() {
+  @Override protected final String getPageTitle() {
     return getString(R.string.user_info_title);
   }
 

@@ -14,7 +14,7 @@ final class SettingsClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        SettingsActivity.access$1100(activity);
+        SettingsActivity.requestLogout(activity);
     }
 
 }

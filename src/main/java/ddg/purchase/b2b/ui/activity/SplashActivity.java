@@ -18,7 +18,7 @@ public class SplashActivity extends BaseActivity {
     private Handler handler = new Handler();
 
     // Chooses the next screen once the splash delay has passed.
-    static void access$1100(SplashActivity activity) {
+    static void startNextScreen(SplashActivity activity) {
         if (SharedPrefs.isFirstLoad()) {
             activity.startActivity(new Intent(activity, IndexActivity.class));
         } else if (UserManager.getInstance().isLoggedIn()) {
@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected final void setupSystemBar() {
         super.setupSystemBar();
-        systemBar.a(0);
+        systemBar.setStatusBarTintColor(0);
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

@@ -13,7 +13,7 @@ final class SplashRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity.access$1100(activity);
+        SplashActivity.startNextScreen(activity);
     }
 
 }

@@ -234,16 +234,16 @@ public final class CartAdapter extends BaseAdapter implements View.OnClickListen
 
             holder.amountView.setAmount(quantity);
             holder.amountView.setOnViewToggleListener(new CartCheckListener(this));
-            holder.amountView.input.setOnTouchListener(new CartEditTouchListener(this, position));
+            holder.amountView.amountInput.setOnTouchListener(new CartEditTouchListener(this, position));
             // Clears the focus a recycled input might still hold before deciding whether this row
             // owns it.
-            holder.amountView.input.clearFocus();
+            holder.amountView.amountInput.clearFocus();
 
             // 恢复上次触摸的输入框的焦点
             if (focusedPosition == position) {
-                holder.amountView.input.requestFocus();
+                holder.amountView.amountInput.requestFocus();
                 // Puts the cursor at the end of the current amount.
-                holder.amountView.input.setSelection(holder.amountView.input.getText().length());
+                holder.amountView.amountInput.setSelection(holder.amountView.amountInput.getText().length());
             }
 
             holder.amountView.setOnViewSelectListener(new CartQuantityListener(this, holder));

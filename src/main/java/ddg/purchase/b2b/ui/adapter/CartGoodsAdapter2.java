@@ -201,7 +201,7 @@ public final class CartGoodsAdapter2 extends BaseListAdapter<B2BGoods> {
 
 		/* 设置选择状态及选择监听 */
         holder.amountView.setAmount(goods.goods_num);
-        holder.amountView.setOnToggleListener(new CartCheckListener2(this));
+        holder.amountView.setOnViewToggleListener(new CartCheckListener2(this));
 
         // 处理输入框焦点，刷新后恢复最后触摸的输入框
         holder.amountView.amountInput.setOnTouchListener(new FocusTouchListener(this, position));
@@ -214,7 +214,7 @@ public final class CartGoodsAdapter2 extends BaseListAdapter<B2BGoods> {
         }
 
 		/* 设置数量变化监听 */
-        holder.amountView.setOnAmountChangeListener(new AmountChangeListener(this));
+        holder.amountView.setOnViewSelectListener(new AmountChangeListener(this));
 
         return convertView;
     }

@@ -174,15 +174,15 @@ public final class CartGoodsAdapter3 extends BaseListAdapter<B2BGoods> {
 		}
 		localHolder.amountView.setAmount(localGoods.goods_num);
 		localHolder.amountView.setOnViewToggleListener(new GoodsCheckListener(this));
-		localHolder.amountView.amountEdit.setOnTouchListener(new FocusTouchListener2(this, paramInt));
+		localHolder.amountView.amountInput.setOnTouchListener(new FocusTouchListener2(this, paramInt));
 		// Focus is cleared first so a recycled field doesn't keep focus meant for another
 		// position.
-		localHolder.amountView.amountEdit.clearFocus();
+		localHolder.amountView.amountInput.clearFocus();
 		// restore the cursor to the amount field the user last touched
 		if (this.focusPosition == paramInt) {
-			localHolder.amountView.amountEdit.requestFocus();
+			localHolder.amountView.amountInput.requestFocus();
 			// Puts the cursor after the last character of the restored field.
-			localHolder.amountView.amountEdit.setSelection(localHolder.amountView.amountEdit.getText().length());
+			localHolder.amountView.amountInput.setSelection(localHolder.amountView.amountInput.getText().length());
 		}
 		localHolder.amountView.setOnViewSelectListener(new CartAmountListener(this));
 		// The last row hides its divider.

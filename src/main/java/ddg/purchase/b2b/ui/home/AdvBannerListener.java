@@ -18,14 +18,14 @@ final class AdvBannerListener implements BannerBinder {
     }
 
     @Override
-    public final void onAdvClick(Context context, int position, Object item) {
+    public final void onItemClick(Context context, int position, Object item) {
         AdvObject adv = (AdvObject) item;
         // The banner's type and data are passed as they are to the deep link handler.
         DeepLinkHandler.openDeepLink(adv.type, adv.data);
     }
 
     @Override
-    public final void loadAdvImage(DynamicHeightImageView imageView, int position, Object item) {
+    public final void bindItem(DynamicHeightImageView imageView, int position, Object item) {
         CommonUtils.loadImage(imageView, ((AdvObject) item).image);
     }
 }

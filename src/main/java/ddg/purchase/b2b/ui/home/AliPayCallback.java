@@ -3,8 +3,7 @@ package ddg.purchase.b2b.ui.home;
 import ddg.purchase.b2b.util.wxpay.PayUtils.AliPayCallBack;
 
 /**
- * Both outcomes pass the fragment's current orderInfo on, so the order must not be cleared before
- * the payment returns.
+ * A failed payment reloads the order; a successful one reports it paid.
  */
 final class AliPayCallback extends AliPayCallBack {
 	private AliPayThread thread;
@@ -16,13 +15,11 @@ final class AliPayCallback extends AliPayCallBack {
 
 	@Override
 	public final void onPayFailed(String msg) {
-		OrderDetailFragment.access$2100(thread.orderFragment,
-				thread.orderFragment.orderInfo);
+		thread.orderFragment.reloadOrder();
 	}
 
 	@Override
 	public final void onPaySuccess() {
-		OrderDetailFragment.access$1900(thread.orderFragment,
-				thread.orderFragment.orderInfo);
+		thread.orderFragment.onPaySucceeded();
 	}
 }

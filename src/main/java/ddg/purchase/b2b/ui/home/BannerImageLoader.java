@@ -13,7 +13,7 @@ class BannerImageLoader implements BannerBinder {
     BannerImageLoader(GoodsDetailFragment fragment) {}
 
     @Override
-    public void bindItem(Context context, int position, Object item) {}
+    public void onItemClick(Context context, int position, Object item) {}
 
     @Override public void bindItem(DynamicHeightImageView view, int position, Object item) {
         CommonUtils.loadImage(view, (String) item);

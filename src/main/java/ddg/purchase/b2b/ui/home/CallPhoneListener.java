@@ -16,7 +16,7 @@ final class CallPhoneListener implements CustomDialogListener {
         this.fragment = fragment;
     }
 
-    @Override public void onButtonClick(CustomDialog dialog) {
+    @Override public void onConfirm(CustomDialog dialog) {
         // ACTION_CALL dials directly, so the app needs the call phone permission.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + fragment.supplier.s_phone));
         fragment.startActivity(intent);

@@ -9,7 +9,7 @@ import ddg.purchase.b2b.ui.dialog.CustomDialogListener;
 final class DismissDialogListener implements CustomDialogListener {
     DismissDialogListener(GoodsDetailFragment fragment) {}
 
-    @Override public void onButtonClick(CustomDialog dialog) {
+    @Override public void onConfirm(CustomDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -145,7 +145,7 @@ final class GoodsDetailCallback extends PageLoadCallback {
                     fragment.relatedGrid.setOnItemClickListener(new RelatedGoodsClickListener(fragment, list));
                 }
                 // Banner images are set and started even when goods_info is null.
-                fragment.banner.setImages(detail.data.good_image);
+                fragment.banner.setData(detail.data.good_image);
                 fragment.banner.start();
             }
             return true;

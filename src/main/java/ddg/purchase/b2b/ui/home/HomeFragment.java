@@ -121,7 +121,7 @@ public final class HomeFragment extends BaseFragment
         searchText.setOnClickListener(this);
         newsIcon.setOnClickListener(this);
 
-        bannerPager.setOnBannerClickListener(new AdvBannerListener(this));
+        bannerPager.setBinder(new AdvBannerListener(this));
 
         loadBanner();
     }

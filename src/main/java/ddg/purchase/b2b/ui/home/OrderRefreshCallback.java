@@ -5,8 +5,8 @@ import cz.msebera.android.httpclient.Header;
 import ddg.purchase.b2b.net.ApiCallback;
 
 /**
- * Reports the order through access$1900 only after the base callback has handled the successful
- * response.
+ * Reports the order paid through onPaySucceeded only after the base callback has handled the
+ * successful response.
  */
 final class OrderRefreshCallback extends ApiCallback {
 	private OrderDetailFragment orderFragment;
@@ -20,7 +20,6 @@ final class OrderRefreshCallback extends ApiCallback {
 	public final void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBytes) {
 		super.onSuccess(statusCode, headers, responseBytes);
-		OrderDetailFragment.access$1900(orderFragment,
-				orderFragment.orderInfo);
+		orderFragment.onPaySucceeded();
 	}
 }

@@ -24,7 +24,7 @@ final class PayCountdownTimer extends CountDownTimer {
 		orderFragment.closedLayout.setVisibility(0);
 		orderFragment.stateText.setVisibility(8);
 		orderFragment.statusText.setText(orderFragment.getString(R.string.order__trade_closed));
-		OrderDetailFragment.access$1700(orderFragment, 0);
+		orderFragment.refreshCartDetail(0);
 	}
 
 	@Override
