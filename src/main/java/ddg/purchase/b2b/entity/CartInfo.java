@@ -42,7 +42,7 @@ public class CartInfo implements Serializable {
     }
     // Rounds to two decimals before comparing, so a float total just under the start price is not
     // rejected wrongly.
-    if (supplierEntity.start_price > CommonUtils.round(money_goods, 2)) {
+    if (supplierEntity.start_price > CommonUtils.roundFloat(money_goods, 2)) {
       return false;
     } else if (goodsList.size() == 0) {
       return false;

@@ -17,7 +17,7 @@ final class UpdateCheckCallback extends ApiCallback {
     public void onSuccess(int statusCode, Header[] headers, byte[] response) {
         super.onSuccess(statusCode, headers, response);
 
-        UpdateInfo updateInfo = JsonParser.getInstance().fromJson(response, UpdateInfo.class);
+        UpdateInfo updateInfo = JsonParser.getInstance().parse(response, UpdateInfo.class);
         if (checkResponse(updateInfo, this.updater.activity)) {
             if (updateInfo.data.android_update == 1) {
                 this.updater.handler.post(new UpdateDialogRunnable(this.updater, updateInfo.data.adt_mobile_apk));

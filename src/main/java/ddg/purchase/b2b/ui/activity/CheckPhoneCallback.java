@@ -25,7 +25,7 @@ final class CheckPhoneCallback extends ApiCallback {
 
     @Override public final void onResponse(int statusCode, Header[] headers, byte[] body) {
         super.onResponse(statusCode, headers, body);
-        JsonParser parser = new JsonParser();
+        JsonParser parser = JsonParser.getInstance();
         SimpleResult1 item = parser.parse(body, SimpleResult1.class);
         // On failure checkResult decides what the user sees; this activity stays open.
         if (checkResult(item, activity.getBaseContext())) {

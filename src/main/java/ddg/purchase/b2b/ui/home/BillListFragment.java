@@ -26,9 +26,7 @@ public final class BillListFragment extends BaseListFragment {
 
     @Override
     protected final SimpleResult1 parseResponse(String result) {
-        // The parser is initialised before every parse.
-        JsonParser.init();
-        return JsonParser.fromJson(result, BillListRes.class);
+        return JsonParser.getInstance().parse(result, BillListRes.class);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class CartGoodsFragment extends BaseListFragment implements CartIte
     @Override
     protected final SimpleResult1 parseResult(String responseBody) {
         JsonParser jsonParser = JsonParser.getInstance();
-        return jsonParser.parseJson(responseBody, B2BGoodsListResult.class);
+        return jsonParser.parse(responseBody, B2BGoodsListResult.class);
     }
 
     @Override

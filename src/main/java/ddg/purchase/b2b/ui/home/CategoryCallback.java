@@ -20,7 +20,7 @@ final class CategoryCallback extends ApiCallback {
 
         owner.categories.clear();
 
-        DoubleCategoryEntity result = JsonParser.getInstance().fromJson(responseBody, DoubleCategoryEntity.class);
+        DoubleCategoryEntity result = JsonParser.getInstance().parse(responseBody, DoubleCategoryEntity.class);
         if (checkResult(result, owner.getActivity()) && result != null
                 && result.data != null && !result.data.isEmpty()) {
             owner.categories = result.data;

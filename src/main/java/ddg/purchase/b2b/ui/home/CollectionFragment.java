@@ -154,7 +154,7 @@ public final class CollectionFragment extends BaseListFragment implements CartIt
 
     @Override
     protected final SimpleResult1 parseResult(String json) {
-        return JsonParser.getInstance().parseJson(json, CollectionObject.class);
+        return JsonParser.getInstance().parse(json, CollectionObject.class);
     }
 
     /**

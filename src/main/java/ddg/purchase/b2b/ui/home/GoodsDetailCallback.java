@@ -87,12 +87,12 @@ final class GoodsDetailCallback extends PageLoadCallback {
                         fragment.specialIcon.setVisibility(View.VISIBLE);
                         fragment.originalPriceView.setVisibility(View.VISIBLE);
                         StringBuilder builder = new StringBuilder();
-                        builder.append("¥").append(CommonUtils.formatPrice(fragment.goods.goods_price, 2)).append("/").append(fragment.goods.goods_unit);
+                        builder.append("¥").append(CommonUtils.formatDouble(fragment.goods.goods_price, 2)).append("/").append(fragment.goods.goods_unit);
                         fragment.originalPriceView.setText(CommonUtils.strikethrough(builder.toString()));
                         builder = new StringBuilder();
-                        builder.append("¥").append(CommonUtils.formatPrice(fragment.goods.special_price, 2)).append("/").append(fragment.goods.goods_unit);
+                        builder.append("¥").append(CommonUtils.formatDouble(fragment.goods.special_price, 2)).append("/").append(fragment.goods.goods_unit);
                         StringBuilder spannableStr = new StringBuilder();
-                        spannableStr.append("¥").append(CommonUtils.formatPrice(fragment.goods.special_price, 2));
+                        spannableStr.append("¥").append(CommonUtils.formatDouble(fragment.goods.special_price, 2));
                         SpannableString string = new SpannableString(builder.toString());
                         // The first span styles the "¥" and amount; the second styles the "/unit"
                         // suffix. With "¥12.50/box", the spans cover 0-6 and 6-10.
@@ -103,9 +103,9 @@ final class GoodsDetailCallback extends PageLoadCallback {
                         fragment.specialIcon.setVisibility(View.GONE);
                         fragment.originalPriceView.setVisibility(View.GONE);
                         StringBuilder builder = new StringBuilder();
-                        builder.append("¥").append(CommonUtils.formatPrice(fragment.goods.goods_price, 2)).append("/").append(fragment.goods.goods_unit);
+                        builder.append("¥").append(CommonUtils.formatDouble(fragment.goods.goods_price, 2)).append("/").append(fragment.goods.goods_unit);
                         StringBuilder spannableStr = new StringBuilder();
-                        spannableStr.append("¥").append(CommonUtils.formatPrice(fragment.goods.goods_price, 2));
+                        spannableStr.append("¥").append(CommonUtils.formatDouble(fragment.goods.goods_price, 2));
                         SpannableString string = new SpannableString(builder.toString());
                         string.setSpan(new TextAppearanceSpan(fragment.getActivity(), R.style.PriceUnit), 0, spannableStr.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         string.setSpan(new TextAppearanceSpan(fragment.getActivity(), R.style.PriceUnitContent), spannableStr.toString().length(), builder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -33,7 +33,7 @@ public final class GoodsListFragment extends BaseListFragment {
     @Override
     protected final SimpleResult1 parseResult(String responseBody) {
         JsonParser jsonParser = JsonParser.getInstance();
-        return jsonParser.parseJson(responseBody, B2BGoodsListResult.class);
+        return jsonParser.parse(responseBody, B2BGoodsListResult.class);
     }
 
     public final void setPosition(int position) {

@@ -17,7 +17,7 @@ final class HotGoodsHandler extends ApiCallback {
 	@Override
 	public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onResponse(statusCode, headers, responseBody);
-		B2BHotRecommendGoods data = JsonParser.getInstance().fromJsonBytes(responseBody, B2BHotRecommendGoods.class);
+		B2BHotRecommendGoods data = JsonParser.getInstance().parse(responseBody, B2BHotRecommendGoods.class);
 
 		if (checkResult(data, this.mf.getActivity())) {
 			if (data.data != null && data.data.goods_list != null && data.data.goods_list.size() > 0) {

@@ -19,7 +19,7 @@ final class NewsCountCallback extends ApiCallback {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         JsonParser jsonParser = JsonParser.getInstance();
-        NewsObject newsObject = jsonParser.fromJson(responseBody, NewsObject.class);
+        NewsObject newsObject = jsonParser.parse(responseBody, NewsObject.class);
         if (checkResult(newsObject, owner.getActivity())) {
             if (!newsObject.data.not_read_count.isEmpty() &&
                     Integer.parseInt(newsObject.data.not_read_count) > 0) {

@@ -131,6 +131,6 @@ public final class NewsFragment extends BaseListFragment implements View.OnClick
 
     @Override
     protected final SimpleResult1 parseResult(String json) {
-        return JsonParser.getInstance().parseJson(json, NewsObject.class);
+        return JsonParser.getInstance().parse(json, NewsObject.class);
     }
 }

@@ -79,7 +79,7 @@ public final class OrderListFragment extends BaseListFragment {
 
 	@Override
 	protected final SimpleResult1 parseResult(String json) {
-		return JsonParser.getInstance().parseObject(json, OrderListRes.class);
+		return JsonParser.getInstance().parse(json, OrderListRes.class);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ final class SubmitOrderCallback extends ApiCallback {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseString) {
         super.onSuccess(statusCode, headers, responseString);
         MakeOrderResult result
-                = JsonParser.getInstance().fromJson(responseString, MakeOrderResult.class);
+                = JsonParser.getInstance().parse(responseString, MakeOrderResult.class);
         if (checkResult(result, checkoutFragment.getActivity())) {
             if (result.data != null) {
                 // Stored on the fragment because the payment threads, callbacks and events read

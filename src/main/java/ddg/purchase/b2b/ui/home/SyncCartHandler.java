@@ -25,7 +25,7 @@ final class SyncCartHandler extends ApiCallback {
 	public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onResponse(statusCode, headers, responseBody);
 		String result = CommonUtils.bytesToString(responseBody);
-		SyncAllCartResult data = JsonParser.getInstance().fromJson(result, SyncAllCartResult.class);
+		SyncAllCartResult data = JsonParser.getInstance().parse(result, SyncAllCartResult.class);
 		if (checkResult(data, this.mf.getContext())) {
 			if (data.data != null && data.data.s_info != null) {
 				if (data.data.s_info.size() > 0) {

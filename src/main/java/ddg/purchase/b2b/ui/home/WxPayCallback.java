@@ -31,7 +31,7 @@ final class WxPayCallback extends ApiCallback {
 		super.onSuccess(statusCode, headers, responseBytes);
 		JsonParser localJsonParser = JsonParser.getInstance();
 		LogUtil.logInfo("payWithWX--" + new String(responseBytes));
-		WXPayOrderItem localWXPayOrderRes = localJsonParser.parseObject(responseBytes, WXPayOrderItem.class);
+		WXPayOrderItem localWXPayOrderRes = localJsonParser.parse(responseBytes, WXPayOrderItem.class);
 		// Stops here when the parsed response fails checkResponse, so payWithWX is never reached
 		// for a rejected response.
 		if (!checkResponse(localWXPayOrderRes, orderFragment.getActivity())) {

@@ -30,7 +30,7 @@ final class WxPayCallback2 extends ApiCallback {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseString) {
         super.onSuccess(statusCode, headers, responseString);
 
-        WXPayOrderItem result = JsonParser.getInstance().fromJson(responseString, WXPayOrderItem.class);
+        WXPayOrderItem result = JsonParser.getInstance().parse(responseString, WXPayOrderItem.class);
         if (checkResult(result, checkoutFragment.getActivity())) {
             WXPayOrderItem.DataEntity data = result.data;
             if (data != null) {
