@@ -19,7 +19,7 @@ public class IndexActivity extends BaseActivity {
 		super.setupSystemBar();
 		// A tint color of 0 is fully transparent, so the startup images show through the status
 		// bar.
-		systemBar.setTintColor(0);
+		systemBar.setStatusBarTintColor(0);
 	}
 
 	@Override

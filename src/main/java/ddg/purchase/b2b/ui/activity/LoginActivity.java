@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
   @Override protected final void setupSystemBar() {
     super.setupSystemBar();
-    systemBar.setTintColor(0);
+    systemBar.setStatusBarTintColor(0);
   }
 
   @Override public void onClick(View v) {

@@ -30,7 +30,7 @@ public final class BillListFragment extends BaseListFragment {
     }
 
     @Override
-    protected final boolean isValidResult(SimpleResult1 result) {
+    protected final boolean hasData(SimpleResult1 result) {
         BillListRes res = (BillListRes) result;
         // Null at any level or an empty list makes the page invalid, which keeps pageIndex
         // unchanged.
@@ -47,7 +47,7 @@ public final class BillListFragment extends BaseListFragment {
                 && res.data != null
                 && res.data.order_group_list != null
                 && !res.data.order_group_list.isEmpty();
-        // Returns null for the same cases isValidResult rejects.
+        // Returns null for the same cases hasData rejects.
         return isValid ? res.data.order_group_list : null;
     }
 
@@ -65,7 +65,7 @@ public final class BillListFragment extends BaseListFragment {
     @Override
     protected final void loadData() {
         // Requests the page at the current pageIndex; the callback advances it on a valid page.
-        ApiService.getBuyerBill(pageIndex, createCallback());
+        ApiService.getBuyerBill(pageIndex, createResponseHandler());
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class CartGoodsFragment extends BaseListFragment implements CartIte
     }
 
     @Override
-    protected final SimpleResult1 parseResult(String responseBody) {
+    protected final SimpleResult1 parseResponse(String responseBody) {
         JsonParser jsonParser = JsonParser.getInstance();
         return jsonParser.parse(responseBody, B2BGoodsListResult.class);
     }
@@ -67,7 +67,7 @@ public final class CartGoodsFragment extends BaseListFragment implements CartIte
     }
 
     @Override
-    protected final List<?> getItems(SimpleResult1 result) {
+    protected final List<?> extractItems(SimpleResult1 result) {
         B2BGoodsListResult listResult = (B2BGoodsListResult) result;
         return (listResult != null && listResult.data != null &&
                 listResult.data.goods_list != null &&
@@ -98,7 +98,7 @@ public final class CartGoodsFragment extends BaseListFragment implements CartIte
     protected final void loadData() {
 
         if (supplier != null && !TextUtils.isEmpty(searchKeyword)) {
-            ApiService.searchSupplierGoods(supplier.sid, searchKeyword, page, createResponseHandler());
+            ApiService.searchSupplierGoods(supplier.sid, searchKeyword, pageIndex, createResponseHandler());
         }
     }
 

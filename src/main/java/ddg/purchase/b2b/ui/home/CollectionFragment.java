@@ -38,7 +38,7 @@ public final class CollectionFragment extends BaseListFragment implements CartIt
     private SupplierEntity supplier;
 
     /**
-     * Turns on paging, so requestData is called again with the next page number.
+     * Turns on paging, so loadData is called again with the next page number.
      */
     @Override
     protected final boolean enableLoadMore() {
@@ -129,8 +129,8 @@ public final class CollectionFragment extends BaseListFragment implements CartIt
     }
 
     @Override
-    protected final void requestData() {
-        ApiService.getFavorites(page, getPageSize());
+    protected final void loadData() {
+        ApiService.getFavorites(pageIndex, createResponseHandler());
     }
 
     /**
@@ -147,13 +147,13 @@ public final class CollectionFragment extends BaseListFragment implements CartIt
      * The list is returned only when the result is OK and holds goods; otherwise null.
      */
     @Override
-    protected final List<?> getListData(SimpleResult1 result) {
+    protected final List<?> extractItems(SimpleResult1 result) {
         CollectionObject co = (CollectionObject) result;
         return (co.isOk() && co.data != null && co.data.goods_list != null && !co.data.goods_list.isEmpty()) ? co.data.goods_list : null;
     }
 
     @Override
-    protected final SimpleResult1 parseResult(String json) {
+    protected final SimpleResult1 parseResponse(String json) {
         return JsonParser.getInstance().parse(json, CollectionObject.class);
     }
 

@@ -31,7 +31,7 @@ public final class GoodsListFragment extends BaseListFragment {
     }
 
     @Override
-    protected final SimpleResult1 parseResult(String responseBody) {
+    protected final SimpleResult1 parseResponse(String responseBody) {
         JsonParser jsonParser = JsonParser.getInstance();
         return jsonParser.parse(responseBody, B2BGoodsListResult.class);
     }
@@ -60,7 +60,7 @@ public final class GoodsListFragment extends BaseListFragment {
     }
 
     @Override
-    protected final List<?> getItems(SimpleResult1 result) {
+    protected final List<?> extractItems(SimpleResult1 result) {
         B2BGoodsListResult goodsListResult = (B2BGoodsListResult) result;
         return (goodsListResult != null && goodsListResult.data != null &&
                 goodsListResult.data.goods_list != null && !goodsListResult.data.goods_list.isEmpty()) ?
@@ -105,7 +105,7 @@ public final class GoodsListFragment extends BaseListFragment {
     protected final void loadData() {
 
         if (supplier != null) {
-            ApiService.getSupplierGoodsList(supplier.sid, position, page, createResponseHandler());
+            ApiService.getSupplierGoodsList(supplier.sid, position, pageIndex, createResponseHandler());
         }
     }
 

@@ -35,7 +35,7 @@ final class ListRequestCallback extends ApiCallback {
 
         SimpleResult1 result1 = fragment.parseResponse(bodyString);
 
-        boolean isValid = fragment.isValidResult(result1);
+        boolean isValid = fragment.hasData(result1);
 
         // The fragment is told of every response, valid or not, before the list is touched.
         fragment.onRequestSuccess(statusCode, headers, bodyString, isValid);
@@ -72,7 +72,7 @@ final class ListRequestCallback extends ApiCallback {
         if (fragment.listAdapter.getItems() != null && fragment.listAdapter.getItems().size() > 0) {
             fragment.listAdapter.getItems().size();
         }
-        BaseListFragment.stopLoading();
+        fragment.stopLoading();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class NewsFragment extends BaseListFragment implements View.OnClick
     @Override
     protected final BaseAdapter createAdapter() {
         adapter = new MessageListAdapter();
-        adapter.setIdListener(this);
+        adapter.setDeleter(this);
         return adapter;
     }
 
@@ -94,11 +94,11 @@ public final class NewsFragment extends BaseListFragment implements View.OnClick
     }
 
     /**
-     * Paging is handled by the base class through page and getPageSize.
+     * Paging is handled by the base class through pageIndex and getPageSize.
      */
     @Override
-    protected final void requestData() {
-        ApiService.getMessageList(page, getPageSize());
+    protected final void loadData() {
+        ApiService.getMessageList(pageIndex, createResponseHandler());
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class NewsFragment extends BaseListFragment implements View.OnClick
         boolean ok = news != null && news.data != null && news.data.message_list != null && !news.data.message_list.isEmpty();
         // Only the first page decides whether the clear control is shown, so loading later pages
         // never hides it.
-        if (page == 1) {
+        if (pageIndex == 1) {
             if (news.data.message_list == null || news.data.message_list.isEmpty()) {
                 unreadView.setVisibility(View.GONE);
             } else {
@@ -124,13 +124,13 @@ public final class NewsFragment extends BaseListFragment implements View.OnClick
      * Unlike hasData, an empty message list is still returned as the data.
      */
     @Override
-    protected final List<?> getListData(SimpleResult1 result) {
+    protected final List<?> extractItems(SimpleResult1 result) {
         NewsObject no = (NewsObject) result;
         return (no.isOk() && no.data != null) ? no.data.message_list : null;
     }
 
     @Override
-    protected final SimpleResult1 parseResult(String json) {
+    protected final SimpleResult1 parseResponse(String json) {
         return JsonParser.getInstance().parse(json, NewsObject.class);
     }
 }

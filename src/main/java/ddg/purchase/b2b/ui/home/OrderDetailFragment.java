@@ -495,7 +495,7 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
     }
 
     @Override
-    protected final void onPageLoad() {
+    protected final void requestData() {
     }
 
     @Override
@@ -508,7 +508,7 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
     }
 
     @Override
-    protected final int getPageMode() {
+    protected final int getTotalRequests() {
         return 1;
     }
 

@@ -78,15 +78,15 @@ public final class OrderListFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected final SimpleResult1 parseResult(String json) {
+	protected final SimpleResult1 parseResponse(String json) {
 		return JsonParser.getInstance().parse(json, OrderListRes.class);
 	}
 
 	@Override
-	protected final void onDataLoaded(final int statusCode, final Header[] headers, final String content, final boolean isCachedData) {
-		super.onDataLoaded(statusCode, headers, content, isCachedData);
-		// Only a fresh, non-cached refresh resets the tab count to 0.
-		if (!isCachedData && isRefresh)
+	protected final void onRequestSuccess(final int statusCode, final Header[] headers, final String content, final boolean hasData) {
+		super.onRequestSuccess(statusCode, headers, content, hasData);
+		// Only a refresh that brings no orders resets the tab count to 0.
+		if (!hasData && isRefresh)
 			EventBus.getDefault().post(new UpdateOrderTabTextEvent(this.orderState, 0));
 	}
 	
@@ -118,7 +118,7 @@ public final class OrderListFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected final List<?> extractList(SimpleResult1 simpleResult) {
+	protected final List<?> extractItems(SimpleResult1 simpleResult) {
 		OrderListRes orderListRes = (OrderListRes) simpleResult;
 		List<OrderInfo> list = null;
 		// Returns null when the result is not OK or carries no data.
@@ -156,18 +156,18 @@ public final class OrderListFragment extends BaseListFragment {
 		if (orderState == 1000) {
 			orderState = 0;
 		}
-		ApiService.getBuyerOrderList(orderState, pageIndex, getResponseHandler());
+		ApiService.getBuyerOrderList(orderState, pageIndex, createResponseHandler());
 	}
 
 	@Override
-	protected final void setupListView() {
-		super.setupListView();
+	protected final void initListView() {
+		super.initListView();
 		listView.setDividerHeight(CommonUtils.dipToPx(getActivity(), 12.0F));
 		listView.setOnItemClickListener(new OrderItemClickListener(this));
 	}
 
 	@Override
-	protected final int getLayoutId() {
+	protected final int getListLayoutId() {
 		return R.layout.listview_frame;
 	}
 
@@ -188,7 +188,7 @@ public final class OrderListFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected final boolean isPullToRefresh() {
+	protected final boolean isRefreshEnabled() {
 		return true;
 	}
 

@@ -20,10 +20,10 @@ final class PayCountdownTimer extends CountDownTimer {
 	@Override
 	public final void onFinish() {
 		// 8 is View.GONE and 0 is View.VISIBLE.
-		orderFragment.countdownLayout.setVisibility(8);
-		orderFragment.closedLayout.setVisibility(0);
+		orderFragment.payLayout.setVisibility(8);
+		orderFragment.stateLayout.setVisibility(0);
 		orderFragment.stateText.setVisibility(8);
-		orderFragment.statusText.setText(orderFragment.getString(R.string.order__trade_closed));
+		orderFragment.stateLabel.setText(orderFragment.getString(R.string.order__trade_closed));
 		orderFragment.refreshCartDetail(0);
 	}
 

@@ -48,7 +48,7 @@ public final class SupplierListFragment extends BaseListFragment {
             ? res.data.supplier_lists : null;
     }
 
-    @Override protected final String getEmptyMessage() {
+    @Override protected final String getEmptyText() {
         return getString(R.string.error_no_supplier);
     }
 
@@ -58,15 +58,15 @@ public final class SupplierListFragment extends BaseListFragment {
     }
 
     @Override protected final void loadData() {
-        ApiService.getAllSuppliers(createCallback());
+        ApiService.getAllSuppliers(createResponseHandler());
     }
 
-    @Override protected final void setupListView() {
+    @Override protected final void initListView() {
         // Divider and height are set before the base setup runs, so the base class sees the final
         // list styling.
         listView.setDivider(getResources().getDrawable(R.drawable.icon_line_list_divider));
         listView.setDividerHeight(CommonUtils.dipToPx(getActivity(), 15f));
-        super.setupListView();
+        super.initListView();
     }
 
     /**

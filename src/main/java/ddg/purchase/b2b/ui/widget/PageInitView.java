@@ -17,7 +17,7 @@ import ddg.purchase.b2b.R;
  * errorMessage, errorIconRes and showButton.
  */
 public class PageInitView extends LinearLayout {
-	OnPageReloadListener listener;
+	OnPageReloadListener reloadListener;
 
 	private View loadingLayout, errorLayout;
 	private ImageView loadingImage, errorImage;
@@ -135,7 +135,7 @@ public class PageInitView extends LinearLayout {
 	 * 
 	 * @param listener the listener to set
 	 */
-	public final void setListener(OnPageReloadListener listener) {
-		this.listener = listener;
+	public final void setReloadListener(OnPageReloadListener listener) {
+		this.reloadListener = listener;
 	}
 }
