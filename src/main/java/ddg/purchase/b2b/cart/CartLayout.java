@@ -244,7 +244,7 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
 
         // A missing supplier or sid <= 0 only logs; the cart views keep whatever they last showed.
         if (supplier == null || supplier.sid <= 0) {
-            LogUtil.d("CartLayout", (Object) "NO--sid");
+            LogUtil.logInfo("CartLayout", (Object) "NO--sid");
         } else {
             refresh();
         }
@@ -281,7 +281,7 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
         // the views untouched, when no snapshot or cart exists.
         CartSnapshot cartSnapshot = CartManager.getInstance().getSnapshot(supplier);
         if (cartSnapshot == null || cartSnapshot.getCart() == null) {
-            LogUtil.w("CartLayout", "购物车，无法获取商品数据");
+            LogUtil.logWarning("CartLayout", "购物车，无法获取商品数据");
             return;
         }
         expandIcon.setEnabled(cartSnapshot.getCart().goodsList.size() > 0);
@@ -386,7 +386,7 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
         } else if (v == checkoutButton || v == settleButton) {
             // 提交
             if (supplier == null) {
-                LogUtil.d("CartLayout", (Object) "无商铺");
+                LogUtil.logInfo("CartLayout", (Object) "无商铺");
                 return;
             }
 

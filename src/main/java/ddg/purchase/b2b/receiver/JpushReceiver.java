@@ -47,7 +47,7 @@ public class JpushReceiver extends BroadcastReceiver {
             for (String key : bundle.keySet()) {
                 sb.append("[" + key + ":" + bundle.get(key) + "]\n");
             }
-            LogUtil.info(getClass().getSimpleName(), sb.toString());
+            LogUtil.logInfo(getClass().getSimpleName(), sb.toString());
         }
 
         // Extras may be null; the branches below dereference it without checking.
@@ -56,25 +56,25 @@ public class JpushReceiver extends BroadcastReceiver {
             // The registration id is sent only for a logged-in user, because the request needs the
             // username.
             if (UserManager.getInstance().isLoggedIn()) {
-                LogUtil.info(getClass().getSimpleName(), "用户登录了，补传REGISTRATION_ID");
+                LogUtil.logInfo(getClass().getSimpleName(), "用户登录了，补传REGISTRATION_ID");
                 String regid = extras.getString(JPushInterface.EXTRA_REGISTRATION_ID);
                 ApiService.setRegistrationId(UserManager.getInstance().getUsername(),
                         regid, new ApiCallback());
             } else {
-                LogUtil.info(getClass().getSimpleName(), "用户没有登录，不用补传REGISTRATION_ID");
+                LogUtil.logInfo(getClass().getSimpleName(), "用户没有登录，不用补传REGISTRATION_ID");
             }
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             String extrasJson = extras.getString(JPushInterface.EXTRA_EXTRA);
-            LogUtil.debug(getClass().getSimpleName(), "JpushReceiver--" + extrasJson);
+            LogUtil.logDebug(getClass().getSimpleName(), "JpushReceiver--" + extrasJson);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {//点击推送消息
             String extrasJson = extras.getString(JPushInterface.EXTRA_EXTRA);
-            LogUtil.warn(getClass().getSimpleName(), extrasJson);
+            LogUtil.logWarning(getClass().getSimpleName(), extrasJson);
             JPushMsgItem extraObj;
             try {
                 // Malformed JSON ends the handling here, so no page is opened.
                 extraObj = CommonUtils.getGson().fromJson(extrasJson, JPushMsgItem.class);
             } catch (Exception e) {
-                LogUtil.error("PointRewardReceiver", e.getMessage() + "--extras=" + extras);
+                LogUtil.logError("PointRewardReceiver", e.getMessage() + "--extras=" + extras);
                 return;
             }
             if (extraObj != null && extraObj.data != null) {

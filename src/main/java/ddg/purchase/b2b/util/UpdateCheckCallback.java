@@ -18,7 +18,7 @@ final class UpdateCheckCallback extends ApiCallback {
         super.onSuccess(statusCode, headers, response);
 
         UpdateInfo updateInfo = JsonParser.getInstance().parse(response, UpdateInfo.class);
-        if (checkResponse(updateInfo, this.updater.activity)) {
+        if (checkResult(updateInfo, this.updater.activity)) {
             if (updateInfo.data.android_update == 1) {
                 this.updater.handler.post(new UpdateDialogRunnable(this.updater, updateInfo.data.adt_mobile_apk));
             }

@@ -255,7 +255,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
     }
 
     public void onEventMainThread(CartChangedEvent event) {
-        LogUtil.w(getClass().getSimpleName(), "CartChangedEvent");
+        LogUtil.logWarning(getClass().getSimpleName(), "CartChangedEvent");
         cartLayout.refresh();
     }
 

@@ -83,8 +83,8 @@ public class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         LogUtil.logInfo(getClass().getSimpleName(), (Object) (toString() + " | hasCode:" + hashCode()));
-        // Removes the entry keyed by class name, so two live instances of the same class share one
-        // key.
+        // Cancels the requests tagged with the class name, which two live instances of the same
+        // class share.
         AppManager.getInstance().removeActivity(getClass().getName(), true);
         MyApplication.getInstance();
 

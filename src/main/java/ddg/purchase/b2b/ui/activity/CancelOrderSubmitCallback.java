@@ -22,8 +22,8 @@ final class CancelOrderSubmitCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, Header[] headers, byte[] rawJsonData) {
-        super.onResponse(statusCode, headers, rawJsonData);
+    public final void onSuccess(int statusCode, Header[] headers, byte[] rawJsonData) {
+        super.onSuccess(statusCode, headers, rawJsonData);
         SimpleResult1 simpleResult = JsonParser.getInstance().parse(rawJsonData, SimpleResult1.class);
         if (checkResult(simpleResult, activity)) {
             CustomToast.makeToast(activity, "感谢你的反馈", Toast.LENGTH_SHORT).show();

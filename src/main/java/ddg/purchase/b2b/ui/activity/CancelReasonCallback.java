@@ -19,8 +19,8 @@ final class CancelReasonCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, Header[] headers, byte[] rawJsonData) {
-        super.onResponse(statusCode, headers, rawJsonData);
+    public final void onSuccess(int statusCode, Header[] headers, byte[] rawJsonData) {
+        super.onSuccess(statusCode, headers, rawJsonData);
         // Stored on the activity before the check, so a failed result still replaces the old data.
         activity.reasonData = JsonParser.getInstance().parse(rawJsonData, CancelReasonObject.class);
         if (checkResult(activity.reasonData, activity)) {

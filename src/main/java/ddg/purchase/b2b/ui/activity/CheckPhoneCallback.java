@@ -23,8 +23,8 @@ final class CheckPhoneCallback extends ApiCallback {
         activity = checkPhoneActivity;
     }
 
-    @Override public final void onResponse(int statusCode, Header[] headers, byte[] body) {
-        super.onResponse(statusCode, headers, body);
+    @Override public final void onSuccess(int statusCode, Header[] headers, byte[] body) {
+        super.onSuccess(statusCode, headers, body);
         JsonParser parser = JsonParser.getInstance();
         SimpleResult1 item = parser.parse(body, SimpleResult1.class);
         // On failure checkResult decides what the user sees; this activity stays open.
@@ -37,8 +37,8 @@ final class CheckPhoneCallback extends ApiCallback {
     }
 
     @Override
-    public final void onRequestStart() {
-        super.onRequestStart();
+    public final void onStart() {
+        super.onStart();
         // The dialog is created lazily once and reused on later requests.
         if (activity.verifyDialog == null) {
             activity.verifyDialog = new LoadingDialog(activity);
@@ -47,15 +47,15 @@ final class CheckPhoneCallback extends ApiCallback {
     }
 
     @Override
-    public final void onRequestFinish() {
-        super.onRequestFinish();
-        // Relies on onRequestStart having created the dialog; if start never ran, this throws.
+    public final void onFinish() {
+        super.onFinish();
+        // Relies on onStart having created the dialog; if start never ran, this throws.
         activity.verifyDialog.dismiss();
     }
 
     @Override
-    public final void onRequestError() {
-        super.onRequestError();
+    public final void onCancel() {
+        super.onCancel();
         activity.verifyDialog.dismiss();
     }
 

@@ -29,8 +29,8 @@ final class LoginCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, Header[] headers, byte[] body) {
-        super.onResponse(statusCode, headers, body);
+    public final void onSuccess(int statusCode, Header[] headers, byte[] body) {
+        super.onSuccess(statusCode, headers, body);
         LoginItem item = JsonParser.getInstance().parse(body, LoginItem.class);
         // Both a passing result and non-null data are required, since user_type is read from data.
         if (checkResult(item, activity) && item.data != null) {
@@ -41,7 +41,7 @@ final class LoginCallback extends ApiCallback {
             // Only the transformed password is persisted, never the plain one.
             String before = android.support.a.a.g.c(password, "REPLACE_WITH_KEY");
             UserManager.getInstance();
-            SharedPrefs.putString("encrypted_password", before);
+            SharedPrefs.put("encrypted_password", before);
             activity.setResult(Activity.RESULT_OK);
             Intent intent = new Intent();
             intent.setClass(this.activity, B2BMainActivity.class);
@@ -50,8 +50,8 @@ final class LoginCallback extends ApiCallback {
         }
     }
 
-    @Override public final void onRequestFinish() {
-        super.onRequestFinish();
+    @Override public final void onFinish() {
+        super.onFinish();
         activity.loadingDialog.dismiss();
         // Runs for both success and failure, so the dialog always closes and the login state is
         // reset.

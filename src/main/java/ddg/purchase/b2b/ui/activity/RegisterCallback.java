@@ -21,8 +21,8 @@ final class RegisterCallback extends ApiCallback {
         activity = registerActivity;
     }
 
-    @Override public final void onResponse(int statusCode, Header[] headers, byte[] body) {
-        super.onResponse(statusCode, headers, body);
+    @Override public final void onSuccess(int statusCode, Header[] headers, byte[] body) {
+        super.onSuccess(statusCode, headers, body);
         SimpleResult1 item = JsonParser.getInstance().parse(body, SimpleResult1.class);
         // Uses isOk rather than checkResult, so the error is shown here as a toast; a null parse
         // result throws.

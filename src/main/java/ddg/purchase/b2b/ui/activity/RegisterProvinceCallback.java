@@ -17,8 +17,8 @@ final class RegisterProvinceCallback extends ApiCallback {
         activity = registerActivity;
     }
 
-    @Override public final void onResponse(int statusCode, Header[] headers, byte[] body) {
-        super.onResponse(statusCode, headers, body);
+    @Override public final void onSuccess(int statusCode, Header[] headers, byte[] body) {
+        super.onSuccess(statusCode, headers, body);
         ProvinceObject item = JsonParser.getInstance().parse(body, ProvinceObject.class);
         if (checkResult(item, activity)) {
             activity.provinces = item.data;

@@ -21,8 +21,8 @@ final class RegisterSecondCallback extends ApiCallback {
         activity = registerSecondActivity;
     }
 
-    @Override public final void onResponse(int statusCode, Header[] headers, byte[] body) {
-        super.onResponse(statusCode, headers, body);
+    @Override public final void onSuccess(int statusCode, Header[] headers, byte[] body) {
+        super.onSuccess(statusCode, headers, body);
         SimpleResult1 item = JsonParser.getInstance().parse(body, SimpleResult1.class);
         if (checkResult(item, activity)) {
             Intent intent = new Intent(activity, RegisterSuccessActivity.class);

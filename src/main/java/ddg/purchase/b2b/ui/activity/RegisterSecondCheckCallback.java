@@ -17,8 +17,8 @@ final class RegisterSecondCheckCallback extends ApiCallback {
         activity = registerSecondActivity;
     }
 
-    @Override public final void onResponse(int statusCode, Header[] headers, byte[] body) {
-        super.onResponse(statusCode, headers, body);
+    @Override public final void onSuccess(int statusCode, Header[] headers, byte[] body) {
+        super.onSuccess(statusCode, headers, body);
         JsonParser parser = JsonParser.getInstance();
         SimpleResult1 item = parser.parse(body, SimpleResult1.class);
         if (checkResult(item, activity)) {

@@ -21,8 +21,8 @@ final class SendCodeCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, Header[] headers, byte[] rawJsonData) {
-        super.onResponse(statusCode, headers, rawJsonData);
+    public final void onSuccess(int statusCode, Header[] headers, byte[] rawJsonData) {
+        super.onSuccess(statusCode, headers, rawJsonData);
         SimpleResult1 simpleResult = JsonParser.getInstance().parse(rawJsonData, SimpleResult1.class);
         // Uses isOk, not checkResult, so a failed response only shows its message; a null parse
         // result would throw here.
@@ -37,7 +37,7 @@ final class SendCodeCallback extends ApiCallback {
     }
 
     @Override
-    public final void onRequestEnd() {
-        super.onRequestEnd();
+    public final void onFinish() {
+        super.onFinish();
     }
 }

@@ -37,10 +37,10 @@ public class SettingsActivity extends BaseActivity {
         // A user id of 0 or less counts as not logged in, so no server call is made.
         if (SharedPrefs.getUserId() > 0) {
             activity.loadingDialog.show();
-            ApiService.logout((long) SharedPrefs.getUserId(), (ApiCallback) new LogoutCallback(activity));
+            ApiService.logout((long) SharedPrefs.getUserId(), (ApiCallback) new SettingsLogoutCallback(activity));
         } else {
             activity.navigateToLogin();
-            UserManager.getInstance().clearLoginInfo(activity.getBaseContext());
+            UserManager.getInstance().logout(activity.getBaseContext());
         }
     }
 

@@ -14,16 +14,17 @@ final class SettingsLogoutCallback extends ApiCallback {
         activity = settingsActivity;
     }
 
-    @Override public final void onRequestFinish() {
-        super.onRequestFinish();
+    @Override public final void onFinish() {
+        super.onFinish();
         activity.loadingDialog.dismiss();
         UserManager.getInstance().logout(activity.getBaseContext());
         activity.navigateToLogin();
     }
 
-    @Override public final void onRequestError() {
-        // Errors reuse the finish path, so local logout always happens.
-        onRequestFinish();
+    @Override public final void onCancel() {
+        // A cancelled request gets no finish, so it reuses the finish path and local logout
+        // always happens.
+        onFinish();
     }
 
 }

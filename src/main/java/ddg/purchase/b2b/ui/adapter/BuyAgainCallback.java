@@ -29,9 +29,9 @@ final class BuyAgainCallback extends ApiCallback {
         super.onSuccess(statusCode, headers, responseBody);
         BuyAgainGoodEntity data = JsonParser.getInstance().parse(responseBody,
                 BuyAgainGoodEntity.class);
-        // The loop runs only when checkResponse accepts the response. data.data.goods_lists must
+        // The loop runs only when checkResult accepts the response. data.data.goods_lists must
         // not be null then.
-        if (checkResponse(data, context)) {
+        if (checkResult(data, context)) {
             int size = data.data.goods_lists.size();
             for (int i = 0; i < size; i++) {
                 B2BGoods goods = data.data.goods_lists.get(i);

@@ -19,7 +19,7 @@ final class MarkReadCallback extends ApiCallback {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         bean.setMessageOpen("1");
         adapter.notifyDataSetChanged();
     }

@@ -27,12 +27,12 @@ final class GoodsDetailCallback extends PageLoadCallback {
     }
 
     /**
-     * Returns false only when checkResponse rejects the reply; a reply without data still counts
+     * Returns false only when checkResult rejects the reply; a reply without data still counts
      * as valid.
      */
     @Override public final boolean isValid(byte[] data) {
         B2BGoodsDetail detail = JsonParser.getInstance().parse(data, B2BGoodsDetail.class);
-        if (checkResponse(detail, fragment.getActivity())) {
+        if (checkResult(detail, fragment.getActivity())) {
             if (detail.data != null) {
                 fragment.goods = detail.data.good_info;
                 fragment.supplier = detail.data.s_info;

@@ -84,10 +84,10 @@ final class HomeDataCallback extends ApiCallback {
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void onFinish() {
+        super.onFinish();
         // Stops a pull-to-refresh spinner that would otherwise keep running once the request is
-        // paused.
+        // over.
         if (homeFragment.refreshLayout.isRefreshing()) {
             homeFragment.refreshLayout.refreshComplete();
         }

@@ -15,8 +15,8 @@ final class HotGoodsHandler extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
-		super.onResponse(statusCode, headers, responseBody);
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
 		B2BHotRecommendGoods data = JsonParser.getInstance().parse(responseBody, B2BHotRecommendGoods.class);
 
 		if (checkResult(data, this.mf.getActivity())) {
@@ -31,7 +31,7 @@ final class HotGoodsHandler extends ApiCallback {
 	}
 
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void onFinish() {
+		super.onFinish();
 	}
 }

@@ -78,7 +78,7 @@ final class ListRequestCallback extends ApiCallback {
     @Override
     public final void onCancel() {
         super.onCancel();
-        LogUtil.logInfo(fragment.logTag(), (Object) ("cancel request " + getRequestTag()));
+        LogUtil.logInfo(fragment.logTag(), (Object) ("cancel request " + getTag()));
         // Status 0 with null body and error marks a cancelled request.
         fragment.onRequestFailed(0, null, null);
     }

@@ -1,6 +1,7 @@
 package ddg.purchase.b2b.ui.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +91,7 @@ public final class MineFragment extends OrderBaseFragment implements View.OnClic
             intent.putExtra("EXTRA_URL", url);
             startActivity(intent);
         } else if (v == contactUsView) {
-            CommonUtils.installApk(getActivity(), getString(R.string.contact_us_url));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.contact_us_url))));
         } else if (v == suggestView) {
             startActivity(new Intent(getActivity(), SuggestActivity.class));
         } else if (v == accountView) {

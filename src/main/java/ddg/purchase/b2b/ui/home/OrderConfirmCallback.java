@@ -23,8 +23,8 @@ final class OrderConfirmCallback extends ApiCallback {
 	}
 	
 	@Override
-	public final void onRequestFailed() {
-		// Runs the same dismiss, logout and login steps as a finished request.
+	public final void onCancel() {
+		// A cancelled request gets no finish; it runs the same dismiss, logout and login steps.
 		onFinish();
 	}
 }

@@ -22,8 +22,8 @@ final class SyncCartHandler extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(int statusCode, Header[] headers, byte[] responseBody) {
-		super.onResponse(statusCode, headers, responseBody);
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
 		String result = CommonUtils.bytesToString(responseBody);
 		SyncAllCartResult data = JsonParser.getInstance().parse(result, SyncAllCartResult.class);
 		if (checkResult(data, this.mf.getContext())) {
@@ -43,20 +43,20 @@ final class SyncCartHandler extends ApiCallback {
 	}
 
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void onStart() {
+		super.onStart();
 		this.mf.showLoading();
 	}
 
 	@Override
-	public void onHide() {
+	public void onFinish() {
 		this.mf.hideLoading();
 		this.mf.checkingOut = false;
 	}
 
 	@Override
-	public void onStop() {
-		super.onStop();
+	public void onCancel() {
+		super.onCancel();
 		this.mf.checkingOut = false;
 	}
 }

@@ -1,5 +1,6 @@
 package ddg.purchase.b2b.ui.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ddg.purchase.b2b.R;
-import ddg.purchase.b2b.util.CommonUtils;
+import ddg.purchase.b2b.ui.activity.LoginActivity;
 import ddg.purchase.b2b.util.SharedPrefs;
+import ddg.purchase.b2b.util.UserManager;
 
 /**
  * 个人信息
@@ -54,7 +56,8 @@ public final class UserInfoFragment extends OrderBaseFragment implements View.On
     @Override
     public final void onClick(View v) {
         if (v == logoutView) {
-            CommonUtils.installApk(getActivity(), getString(R.string.exit));
+            startActivity(new Intent(getActivity(), LoginActivity.class));
+            UserManager.getInstance().logout(getActivity());
         }
     }
 }

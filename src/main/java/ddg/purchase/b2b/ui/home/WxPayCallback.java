@@ -32,9 +32,9 @@ final class WxPayCallback extends ApiCallback {
 		JsonParser localJsonParser = JsonParser.getInstance();
 		LogUtil.logInfo("payWithWX--" + new String(responseBytes));
 		WXPayOrderItem localWXPayOrderRes = localJsonParser.parse(responseBytes, WXPayOrderItem.class);
-		// Stops here when the parsed response fails checkResponse, so payWithWX is never reached
+		// Stops here when the parsed response fails checkResult, so payWithWX is never reached
 		// for a rejected response.
-		if (!checkResponse(localWXPayOrderRes, orderFragment.getActivity())) {
+		if (!checkResult(localWXPayOrderRes, orderFragment.getActivity())) {
 			return;
 		}
 		DataEntity data = localWXPayOrderRes.data;
