@@ -26,13 +26,11 @@ public final class BillListFragment extends BaseListFragment {
 
     @Override
     protected final SimpleResult1 parseResponse(String result) {
-        // The parser is initialised before every parse.
-        JsonParser.init();
-        return JsonParser.fromJson(result, BillListRes.class);
+        return JsonParser.getInstance().parse(result, BillListRes.class);
     }
 
     @Override
-    protected final boolean isValidResult(SimpleResult1 result) {
+    protected final boolean hasData(SimpleResult1 result) {
         BillListRes res = (BillListRes) result;
         // Null at any level or an empty list makes the page invalid, which keeps pageIndex
         // unchanged.
@@ -49,7 +47,7 @@ public final class BillListFragment extends BaseListFragment {
                 && res.data != null
                 && res.data.order_group_list != null
                 && !res.data.order_group_list.isEmpty();
-        // Returns null for the same cases isValidResult rejects.
+        // Returns null for the same cases hasData rejects.
         return isValid ? res.data.order_group_list : null;
     }
 
@@ -67,7 +65,7 @@ public final class BillListFragment extends BaseListFragment {
     @Override
     protected final void loadData() {
         // Requests the page at the current pageIndex; the callback advances it on a valid page.
-        ApiService.getBuyerBill(pageIndex, createCallback());
+        ApiService.getBuyerBill(pageIndex, createResponseHandler());
     }
 
     @Override

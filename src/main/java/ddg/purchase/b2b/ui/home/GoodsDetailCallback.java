@@ -27,12 +27,12 @@ final class GoodsDetailCallback extends PageLoadCallback {
     }
 
     /**
-     * Returns false only when checkResponse rejects the reply; a reply without data still counts
+     * Returns false only when checkResult rejects the reply; a reply without data still counts
      * as valid.
      */
     @Override public final boolean isValid(byte[] data) {
         B2BGoodsDetail detail = JsonParser.getInstance().parse(data, B2BGoodsDetail.class);
-        if (checkResponse(detail, fragment.getActivity())) {
+        if (checkResult(detail, fragment.getActivity())) {
             if (detail.data != null) {
                 fragment.goods = detail.data.good_info;
                 fragment.supplier = detail.data.s_info;
@@ -87,12 +87,12 @@ final class GoodsDetailCallback extends PageLoadCallback {
                         fragment.specialIcon.setVisibility(View.VISIBLE);
                         fragment.originalPriceView.setVisibility(View.VISIBLE);
                         StringBuilder builder = new StringBuilder();
-                        builder.append("¥").append(CommonUtils.formatPrice(fragment.goods.goods_price, 2)).append("/").append(fragment.goods.goods_unit);
+                        builder.append("¥").append(CommonUtils.formatDouble(fragment.goods.goods_price, 2)).append("/").append(fragment.goods.goods_unit);
                         fragment.originalPriceView.setText(CommonUtils.strikethrough(builder.toString()));
                         builder = new StringBuilder();
-                        builder.append("¥").append(CommonUtils.formatPrice(fragment.goods.special_price, 2)).append("/").append(fragment.goods.goods_unit);
+                        builder.append("¥").append(CommonUtils.formatDouble(fragment.goods.special_price, 2)).append("/").append(fragment.goods.goods_unit);
                         StringBuilder spannableStr = new StringBuilder();
-                        spannableStr.append("¥").append(CommonUtils.formatPrice(fragment.goods.special_price, 2));
+                        spannableStr.append("¥").append(CommonUtils.formatDouble(fragment.goods.special_price, 2));
                         SpannableString string = new SpannableString(builder.toString());
                         // The first span styles the "¥" and amount; the second styles the "/unit"
                         // suffix. With "¥12.50/box", the spans cover 0-6 and 6-10.
@@ -103,9 +103,9 @@ final class GoodsDetailCallback extends PageLoadCallback {
                         fragment.specialIcon.setVisibility(View.GONE);
                         fragment.originalPriceView.setVisibility(View.GONE);
                         StringBuilder builder = new StringBuilder();
-                        builder.append("¥").append(CommonUtils.formatPrice(fragment.goods.goods_price, 2)).append("/").append(fragment.goods.goods_unit);
+                        builder.append("¥").append(CommonUtils.formatDouble(fragment.goods.goods_price, 2)).append("/").append(fragment.goods.goods_unit);
                         StringBuilder spannableStr = new StringBuilder();
-                        spannableStr.append("¥").append(CommonUtils.formatPrice(fragment.goods.goods_price, 2));
+                        spannableStr.append("¥").append(CommonUtils.formatDouble(fragment.goods.goods_price, 2));
                         SpannableString string = new SpannableString(builder.toString());
                         string.setSpan(new TextAppearanceSpan(fragment.getActivity(), R.style.PriceUnit), 0, spannableStr.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         string.setSpan(new TextAppearanceSpan(fragment.getActivity(), R.style.PriceUnitContent), spannableStr.toString().length(), builder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -145,7 +145,7 @@ final class GoodsDetailCallback extends PageLoadCallback {
                     fragment.relatedGrid.setOnItemClickListener(new RelatedGoodsClickListener(fragment, list));
                 }
                 // Banner images are set and started even when goods_info is null.
-                fragment.banner.setImages(detail.data.good_image);
+                fragment.banner.setData(detail.data.good_image);
                 fragment.banner.start();
             }
             return true;
