@@ -13,7 +13,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 
 import ddg.purchase.b2b.entity.SimpleResult1;
-import ddg.purchase.b2b.ui.activity.LoginActivity;
 import ddg.purchase.b2b.util.CommonUtils;
 import ddg.purchase.b2b.util.CustomToast;
 import ddg.purchase.b2b.util.LogUtil;
@@ -65,7 +64,7 @@ public class ApiCallback extends AsyncHttpResponseHandler {
             CustomToast.makeToast(context, result.getMessage(), Toast.LENGTH_SHORT).show();
         }
         if (needLogin && result.getCode() == SimpleResult1.STATUS_AUTH_FAIL) {
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent().setClassName(context, "ddg.purchase.b2b.ui.activity.LoginActivity");
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

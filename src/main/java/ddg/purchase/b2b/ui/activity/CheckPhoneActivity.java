@@ -39,8 +39,8 @@ public class CheckPhoneActivity extends BaseActivity {
 	}
 
 	void requestVerifyCode() {
-		ApiService.sendVerifyCode(phoneInput == null ? ((AccountSafeState.Data) null).member_mobile
-				: phoneInput.getText().toString().trim(), new VerifyCodeCallback(this));
+		ApiService.sendMobileVerifyCode(phoneInput == null ? ((AccountSafeState.Data) null).member_mobile
+				: phoneInput.getText().toString().trim(), new SendCodeCallback(this));
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class CheckPhoneActivity extends BaseActivity {
 		name = nameInput.getText().toString();
 		phone = phoneInput.getText().toString();
 		code = codeInput.getText().toString();
-		ApiService.checkPhone(phone, code, name, new CheckPhoneCallback(this));
+		ApiService.resetPassword(phone, name, code, new CheckPhoneCallback(this));
 	}
 
 	@Override

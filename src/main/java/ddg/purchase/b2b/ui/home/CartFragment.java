@@ -288,7 +288,7 @@ public final class CartFragment extends BaseFragment implements View.OnClickList
             // selection.
             if (!checkingOut && !TextUtils.isEmpty(goods)) {
                 checkingOut = true;
-                ApiService.payOrder(SharedPrefs.getStoreId(), goods, new SyncCartHandler(this));
+                ApiService.buyerBuyStep1(SharedPrefs.getStoreId(), goods, new SyncCartHandler(this));
             }
         } else if (view == selectAllView) {
             // The view's current selected state decides the toggle direction.
