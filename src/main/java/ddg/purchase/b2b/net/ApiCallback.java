@@ -13,7 +13,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 
 import ddg.purchase.b2b.entity.SimpleResult1;
-import ddg.purchase.b2b.util.CommonUtils;
 import ddg.purchase.b2b.util.CustomToast;
 import ddg.purchase.b2b.util.LogUtil;
 
@@ -30,12 +29,12 @@ public class ApiCallback extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        LogUtil.logInfo(TAG, getRequestURI() + " -> " + CommonUtils.bytesToString(responseBody));
+        LogUtil.logInfo(TAG, getRequestURI() + " -> " + statusCode);
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        LogUtil.logWarning(TAG, getRequestURI() + " failed " + statusCode + ": " + error);
+        LogUtil.logInfo(TAG, getRequestURI() + " failed " + statusCode + ": " + error);
     }
 
     /**
