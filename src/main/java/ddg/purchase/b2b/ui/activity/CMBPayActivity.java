@@ -59,8 +59,8 @@ public class CMBPayActivity extends NewWebActivity {
 	boolean paid = false;
 
 	@Override
-	public final void initViews() {
-		super.initViews();
+	public final void setupBackButton() {
+		super.setupBackButton();
 
 		View closeButton = findViewById(R.id.btn_close);
 		closeButton.setOnClickListener(new CmbPayClickListener(this));

@@ -32,8 +32,8 @@ public class CommonQuestionActivity extends NewWebActivity {
 	}
 
 	@Override
-	public final void initViews() {
-		super.initViews();
+	public final void setupBackButton() {
+		super.setupBackButton();
 
 		View closeButton = findViewById(R.id.btn_close);
 		closeButton.setOnClickListener(new CommonQuestionClickListener(this));

@@ -15,7 +15,7 @@ final class CommonQuestionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.goBackOrFinish();
+        activity.handleBackPress();
     }
 
 }

@@ -17,7 +17,7 @@ final class TagClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         // The tag must be an Integer; a missing tag throws on unboxing.
-        int index = (int) view.getTag(R.id.action_start_home);
+        int index = (int) view.getTag(R.id.tag_first);
         activity.showPage(index, null);
     }
 
