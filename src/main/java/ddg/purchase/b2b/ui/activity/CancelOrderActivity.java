@@ -73,7 +73,7 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
 	void setupReasonList() {
 		reasonAdapter = new CancelReasonAdapter(reasons);
 		reasonList.setAdapter(reasonAdapter);
-		reasonList.setOnItemClickListener(new ReasonItemClickListener(this));
+		reasonList.setOnItemClickListener(new CancelReasonItemClickListener(this));
 	}
 
 	@Override

@@ -24,8 +24,8 @@ final class CancelReasonCallback extends ApiCallback {
         // Stored on the activity before the check, so a failed result still replaces the old data.
         activity.reasonData = JsonParser.getInstance().parse(rawJsonData, CancelReasonObject.class);
         if (checkResult(activity.reasonData, activity)) {
-            activity.setReasonData();
-            activity.initListView();
+            activity.fillReasons();
+            activity.setupReasonList();
         }
     }
 }

@@ -15,6 +15,6 @@ final class CancelReasonItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
-        activity.setListViewSingleItemChecked(pos);
+        activity.selectReason(pos);
     }
 }

@@ -19,6 +19,6 @@ final class EvaluateSubmitListener implements View.OnClickListener {
         if (activity.evaluateFragment == null || !activity.evaluateFragment.isAdded()) {
             return;
         }
-        activity.evaluateFragment.submit();
+        activity.evaluateFragment.submitRating();
     }
 }
