@@ -65,15 +65,15 @@ public final class MineFragment extends OrderBaseFragment implements View.OnClic
         if (v == allOrdersView) {
             // The state codes below are sent as they are. The order activity decides what each one
             // means.
-            openOrderList(10);
-        } else if (v == unpaidOrdersView) {
-            openOrderList(20);
-        } else if (v == this.undeliveredOrdersView) {
-            openOrderList(35);
-        } else if (v == receivedOrdersView) {
-            openOrderList(40);
-        } else if (v == afterSaleView) {
             openOrderList(1000);
+        } else if (v == unpaidOrdersView) {
+            openOrderList(10);
+        } else if (v == this.undeliveredOrdersView) {
+            openOrderList(20);
+        } else if (v == receivedOrdersView) {
+            openOrderList(35);
+        } else if (v == afterSaleView) {
+            openOrderList(40);
         } else if (v == warehouseView) {
             startActivity(new Intent(getActivity(), MyWarehouseActivity.class));
         } else if (v == productRequireView) {
