@@ -47,7 +47,7 @@ public final class ConfirmDialog extends BaseDialogFragment implements View.OnCl
         // Every branch does nothing when cancelable is false; setupDialog also hides the button
         // bar then, so the buttons cannot be reached.
         switch (view.getId()) {
-            case R.id.id_dialog_positive_button:
+            case R.id.id_dialog_negative_button:
                 if (this.config.cancelable) {
                     this.dismiss();
                     break;
@@ -55,7 +55,7 @@ public final class ConfirmDialog extends BaseDialogFragment implements View.OnCl
                 break;
             // Only this button reaches primaryListener; the listener is then responsible for
             // dismissing, since the dialog stays open after onConfirm.
-            case R.id.id_dialog_negative_button:
+            case R.id.id_dialog_positive_button:
                 if (this.config.cancelable) {
                     if (this.config.primaryListener != null) {
                         this.config.primaryListener.onConfirm(this);
