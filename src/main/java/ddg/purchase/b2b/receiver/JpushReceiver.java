@@ -117,6 +117,7 @@ public class JpushReceiver extends BroadcastReceiver {
 
                 }
 
+            } else {
                 // data字段为空，直接跳转首页
                 if (!TextUtils.isEmpty(extrasJson)) {
                     // The JSON is parsed again because Gson cannot tell a missing data object from
@@ -124,8 +125,6 @@ public class JpushReceiver extends BroadcastReceiver {
                     try {
                         JSONObject object = new JSONObject(extrasJson);
                         JSONObject dataObj = object.optJSONObject("data");
-                        // This branch runs only when the outer data check passed, so it fires only
-                        // when Gson filled data from something other than a data object.
                         if (dataObj == null) {
                             Intent intentSkip = new Intent(context, B2BMainActivity.class);
                             // 非Activity的context启动Activity需要新任务栈
@@ -139,8 +138,7 @@ public class JpushReceiver extends BroadcastReceiver {
                         e.printStackTrace();
                     }
                 }
-            } else {
-                // With no usable data, the alert text is shown as a toast instead.
+                // With no usable data, the alert text is shown as a toast as well.
                 String title = intent.getStringExtra(
                         JPushInterface.EXTRA_ALERT);
 
