@@ -39,6 +39,6 @@ final class BlankToggleWatcher extends SimpleTextWatcher {
             activity.captchaImage.setVisibility(View.GONE);
         }
         // Also refreshes the send button, like SubmitEnableWatcher.
-        activity.sendCodeView.setEnabled(activity.isSubmitEnable());
+        activity.sendCodeView.setEnabled(activity.isInputComplete());
     }
 }

@@ -50,7 +50,7 @@ public class CheckPhoneActivity extends BaseActivity {
 		name = nameInput.getText().toString();
 		phone = phoneInput.getText().toString();
 		code = codeInput.getText().toString();
-		ApiService.resetPassword(phone, name, code, new CheckPhoneCallback(this));
+		ApiService.resetPassword(phone, code, name, new CheckPhoneCallback(this));
 	}
 
 	@Override
@@ -59,10 +59,10 @@ public class CheckPhoneActivity extends BaseActivity {
 		setContentView(R.layout.ddg_b2b_a_check_phone);
 
 		titleView = (TextView) findViewById(R.id.tv_title);
-		nameInput = (EditText) findViewById(R.id.et_password);
-		submitButton = (Button) findViewById(R.id.btn_submit);
-		sendCodeView = (TextView) findViewById(R.id.btn_code);
-		codeInput = (EditText) findViewById(R.id.et_code);
+		nameInput = (EditText) findViewById(R.id.et_code);
+		submitButton = (Button) findViewById(R.id.btn_code);
+		sendCodeView = (TextView) findViewById(R.id.btn_submit);
+		codeInput = (EditText) findViewById(R.id.et_password);
 		captchaImage = (ImageView) findViewById(R.id.iv_captcha);
 		agreeBox = (CheckBox) findViewById(R.id.cb_view_password);
 		phoneInput = (EditText) findViewById(R.id.et_phone);

@@ -24,7 +24,7 @@ final class SendCodeClickListener implements View.OnClickListener {
             if (activity.phoneInput.getText().toString().length() == 11) {
                 String num = activity.phoneInput.getText().toString().substring(0, 1);
                 if (num.equals("1")) {
-                    activity.sendCode();
+                    activity.requestVerifyCode();
                     return;
                 }
             }

@@ -17,6 +17,6 @@ final class SubmitEnableWatcher extends SimpleTextWatcher {
     // 当输入改变之后决定提交按钮的状态
     @Override
     public final void afterTextChanged(Editable editable) {
-        activity.sendCodeView.setEnabled(activity.isSubmitEnable());
+        activity.sendCodeView.setEnabled(activity.isInputComplete());
     }
 }

@@ -14,6 +14,6 @@ final class VerifyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.submit();
+        activity.submitVerification();
     }
 }

@@ -13,8 +13,8 @@ import ddg.purchase.b2b.util.ApiService;
 import ddg.purchase.b2b.util.SharedPrefs;
 
 /**
- * Asks for a verification code for the current user, then sends the code with the entered phone
- * number to the reset-by-index request.
+ * Asks for a verification code for the current user, then sends the code with the new password
+ * (typed into the et_phone field) to the reset-by-index request.
  */
 public final class VerifyCodeFragment extends OrderBaseFragment implements
         View.OnClickListener {
@@ -40,8 +40,7 @@ public final class VerifyCodeFragment extends OrderBaseFragment implements
         codeEdit = (EditText) findView(R.id.et_code);
         submitButton = (TextView) findView(R.id.btn_submit);
 
-        // Shows the stored phone number for the user. The phone used in the reset request is the
-        // typed one.
+        // Shows the stored phone number the code goes to.
         phoneText.setText(SharedPrefs.getUserPhoneNumber());
 
         getCodeButton.setOnClickListener(this);
@@ -60,7 +59,7 @@ public final class VerifyCodeFragment extends OrderBaseFragment implements
                 String verifyCode = codeEdit.getText().toString();
                 String phone = phoneEdit.getText().toString();
                 // Fields are sent as typed, with no check for empty input.
-                ApiService.resetPasswordByIndex(verifyCode, phone, new FinishOnSuccessCallback(this));
+                ApiService.resetPasswordByIndex(phone, verifyCode, new FinishOnSuccessCallback(this));
             }
             break;
         }
