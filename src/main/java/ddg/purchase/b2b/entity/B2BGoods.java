@@ -44,6 +44,7 @@ public class B2BGoods implements Serializable {
     public int goods_num;
     public float special_price;//折扣价
     public String buy_limit;//限购
+    public String is_fav;//收藏 "1"/"0"
     /**
      * The field name is spelled buyalbe and is read under that name.
      */

@@ -28,8 +28,7 @@ public final class ChildCategoryAdapter extends BaseListAdapter<ChildrenBean> {
     public final View getView(int position, View convertView, ViewGroup parent) {
         TextHolder viewHolder;
         if (convertView == null) {
-            // The byte argument is there only to reach the package constructor.
-            viewHolder = new TextHolder((byte) 0);
+            viewHolder = new TextHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false);
             viewHolder.label = (TextView) convertView.findViewById(R.id.item_text_view);
             convertView.setTag(viewHolder);

@@ -24,7 +24,7 @@ final class CategoryCallback extends ApiCallback {
         if (checkResult(result, owner.getActivity()) && result != null
                 && result.data != null && !result.data.isEmpty()) {
             owner.categories = result.data;
-            owner.loadCategories();
+            owner.showCategoryTabs();
         }
     }
 

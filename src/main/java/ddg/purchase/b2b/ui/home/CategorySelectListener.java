@@ -16,15 +16,15 @@ final class CategorySelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        if (view.getTag(R.id.key) == null) {
+        if (view.getTag(R.id.tag_position) == null) {
             return;
         }
 
-        int i = (Integer) view.getTag(R.id.key);
+        int i = (Integer) view.getTag(R.id.tag_position);
         if (owner.holder.scrollView.getSelectedIndex() == i) {
             return;
         }
-        owner.holder.scrollView.setSelectedIndex(i);
+        owner.holder.scrollView.selectItem(i);
         AppConfig.selectedGoodClass = owner.categories.get(i).gc_id;
         boolean hasChildren = owner.categories.get(i).children != null &&
                 !owner.categories.get(i).children.isEmpty();

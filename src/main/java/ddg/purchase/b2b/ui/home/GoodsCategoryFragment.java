@@ -88,7 +88,7 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
         for (int i = 0; i < categories.size(); i++) {
             SelectItemView view = (SelectItemView) LayoutInflater.from(getContext()).inflate(R.layout.item_select_view, null);
             view.setTitle(categories.get(i).gc_name);
-            view.setOnClickListener(new CategoryTabClickListener(this));
+            view.setOnClickListener(new CategorySelectListener(this));
             view.setTag(R.id.tag_position, Integer.valueOf(i));
             holder.scrollView.addItem(view);
         }
@@ -159,7 +159,7 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
         holder.titleText.setText(getString(R.string.more_category));
         categoryAdapter = new ChildCategoryAdapter();
         holder.listView.setAdapter(categoryAdapter);
-        holder.listView.setOnItemClickListener(new ChildCategoryClickListener(this));
+        holder.listView.setOnItemClickListener(new ItemClickListener2(this));
 
         goodsFragment = new GoodsListFragment();
         goodsFragment.setCartListener(this);

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 public class CustomerHorizonScrollview extends HorizontalScrollView {
     private LinearLayout container;
     private ViewTreeObserver.OnGlobalLayoutListener scrollListener;
+    private int selectedIndex = -1;
 
     public CustomerHorizonScrollview(Context context) {
         this(context, null);
@@ -33,7 +34,12 @@ public class CustomerHorizonScrollview extends HorizontalScrollView {
         container.removeAllViews();
     }
 
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
     public void selectItem(int index) {
+        selectedIndex = index;
         for (int i = 0; i < container.getChildCount(); i++) {
             container.getChildAt(i).setSelected(i == index);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -86,12 +87,12 @@ public class DefaultSearchPage extends LinearLayout implements OnClickListener
 	 * 
 	 * @param listener
 	 */
-	public final void setListener(OnInputCallback listener)
+	public final void setOnInputCallback(OnInputCallback listener)
 	{
 		this.listener = listener;
 	}
 
-	public final void setFirstItems(String[] items)
+	public final void showHotWords(String[] items)
 	{
 		// Old views are cleared first, so a repeated call replaces the items instead of appending.
 		this.firstFlowLayout.removeAllViews();
@@ -116,7 +117,7 @@ public class DefaultSearchPage extends LinearLayout implements OnClickListener
 		}
 	}
 
-	public final void setSecondItems(String[] items)
+	public final void showHistory(String[] items)
 	{
 		// Null hides the history group but keeps its previous views and secondItems.
 		if (items == null)
