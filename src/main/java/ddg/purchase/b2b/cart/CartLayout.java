@@ -279,29 +279,29 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
     public final void refresh() {
         // refresh() needs supplier and all views from onFinishInflate; it returns early, leaving
         // the views untouched, when no snapshot or cart exists.
-        CartSnapshot cartSnapshot = CartManager.getInstance().getSnapshot(supplier);
-        if (cartSnapshot == null || cartSnapshot.getCart() == null) {
+        CartManager2 cartSnapshot = CartManager.getInstance().getCart(supplier);
+        if (cartSnapshot == null || cartSnapshot.getCartInfo() == null) {
             LogUtil.logWarning("CartLayout", "购物车，无法获取商品数据");
             return;
         }
-        expandIcon.setEnabled(cartSnapshot.getCart().goodsList.size() > 0);
+        expandIcon.setEnabled(cartSnapshot.getCartInfo().goodsList.size() > 0);
 
-        if (cartSnapshot.getCount() > 0) {
+        if (cartSnapshot.getTotalCount() > 0) {
             countText.setVisibility(View.VISIBLE);
-            countText.setText(String.valueOf(CartManager.getInstance().getSnapshot(supplier).getCount()));
+            countText.setText(String.valueOf(CartManager.getInstance().getCart(supplier).getTotalCount()));
         } else {
             countText.setVisibility(View.GONE);
         }
 
         // 可以结算
-        boolean canSettlement = cartSnapshot.getCart().canSettlement();
+        boolean canSettlement = cartSnapshot.getCartInfo().canSettlement();
         checkoutButton.setEnabled(canSettlement);
         settleButton.setEnabled(canSettlement);
         // Amount still missing to reach the supplier's start_price, rounded to 2 decimals; e.g.
         // start 100.00 minus goods 63.50 gives 36.50. Zero or negative means the minimum is met.
-        float availablePayment = cartSnapshot.getCart().supplierEntity.start_price - cartSnapshot.getCart().money_goods;
+        float availablePayment = cartSnapshot.getCartInfo().supplierEntity.start_price - cartSnapshot.getCartInfo().money_goods;
         availablePayment = CommonUtil.round(availablePayment, 2);
-        if (!cartSnapshot.getCart().canSettlement()) {
+        if (!cartSnapshot.getCartInfo().canSettlement()) {
             // 还没到最小起购额
             tipView.setVisibility(View.VISIBLE);
             // The tip follows canSettlement(), while the extra prompt height below follows
@@ -311,14 +311,14 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
             tipView.setVisibility(View.GONE);
         }
 
-        totalText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtil.format((double) cartSnapshot.getCart().money_goods, 2)));
-        payText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtil.format((double) cartSnapshot.getCart().money_goods, 2)));
+        totalText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtil.format((double) cartSnapshot.getCartInfo().money_goods, 2)));
+        payText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtil.format((double) cartSnapshot.getCartInfo().money_goods, 2)));
 
         if (expanded) {
             // Height = 70dp bar + 44dp header + 90dp per item for at most 3 items, +40dp when the
             // minimum is not met; e.g. 5 items short of the minimum: 70+44+270+40 = 424dp.
             int maxGoodsSize = 3; // 最多显示3个商品
-            int goodsSize = CartManager.getInstance().getSnapshot(supplier).getGoods().size() > maxGoodsSize ? maxGoodsSize : CartManager.getInstance().getSnapshot(supplier).getGoods().size();
+            int goodsSize = CartManager.getInstance().getCart(supplier).getGoodsList().size() > maxGoodsSize ? maxGoodsSize : CartManager.getInstance().getCart(supplier).getGoodsList().size();
             int itemHeight = CommonUtil.dip2px(getContext(), 90.0F); // 每个商品的高度
             int promptHeight = CommonUtil.dip2px(getContext(), 40.0F); // 起购价提示的高度
             int headerHeight = CommonUtil.dip2px(getContext(), 70.0F) + CommonUtil.dip2px(getContext(), 44.0F) + itemHeight * goodsSize;
@@ -328,7 +328,7 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
             }
 
             // An emptied cart collapses to just the 70dp bar, while expanded stays true.
-            if (CartManager.getInstance().getSnapshot(supplier).getGoods().size() == 0) {
+            if (CartManager.getInstance().getCart(supplier).getGoodsList().size() == 0) {
                 expandedHeight = CommonUtil.dip2px(getContext(), 70.0F);
             }
 
@@ -343,7 +343,7 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
             // goodsList is only refilled while collapsed; while expanded the adapter data stays as
             // it was, so the list rows are not reloaded here.
             goodsList.clear();
-            goodsList.addAll(CartManager.getInstance().getSnapshot(supplier).getGoods());
+            goodsList.addAll(CartManager.getInstance().getCart(supplier).getGoodsList());
 
             int maxGoodsSize = 3; // 最多显示3个商品
             int goodsSize = goodsList.size() > maxGoodsSize ? maxGoodsSize : goodsList.size();
@@ -364,7 +364,7 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
      * 清空购物车
      */
     public final void clearCart() {
-        CartManager.getInstance().getSnapshot(supplier).clear();
+        CartManager.getInstance().getCart(supplier).clearCart();
         refresh();
     }
 
@@ -375,7 +375,7 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
     public void onClick(View v) {
         if (v == expandIcon) {
             // 展开、收缩购物车列表
-            if (supplier != null && CartManager.getInstance().getSnapshot(supplier).getGoods().size() > 0) {
+            if (supplier != null && CartManager.getInstance().getCart(supplier).getGoodsList().size() > 0) {
                 toggleExpand();
             }
         } else if (v == clearButton) {
@@ -397,12 +397,12 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
             }
 
             submitting = true;
-            checkoutButton.setEnabled(CartManager.getInstance().getSnapshot(supplier).getCart().canSettlement());
-            settleButton.setEnabled(CartManager.getInstance().getSnapshot(supplier).getCart().canSettlement());
-            expandIcon.setEnabled(CartManager.getInstance().getSnapshot(supplier).getCount() > 0);
+            checkoutButton.setEnabled(CartManager.getInstance().getCart(supplier).getCartInfo().canSettlement());
+            settleButton.setEnabled(CartManager.getInstance().getCart(supplier).getCartInfo().canSettlement());
+            expandIcon.setEnabled(CartManager.getInstance().getCart(supplier).getTotalCount() > 0);
             // The request body is the supplier plus the snapshot goods as JSON, sent together with
             // supplier.sid.
-            String json = CommonUtil.toJson(new CartInfo(supplier, CartManager.getInstance().getSnapshot(supplier).getGoods()));
+            String json = CommonUtil.toJson(new CartInfo(supplier, CartManager.getInstance().getCart(supplier).getGoodsList()));
             ApiClient.submitCart(supplier.sid, json, new CheckoutCallback(this));
         } else if (v == maskTop || v == maskBottom || v == tipView) {
             // 单击遮罩层，展开时收缩购物车，收缩时不需要处理

@@ -140,8 +140,8 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
     public final void onGoodsCountChanged(B2BGoods goods, boolean increase, View startPoint) {
         if (goods != null) {
             // The animation plays only when updateGoods reports a change; +1 or -1 per tap.
-            if (CartManager.getInstance().getSnapshot(supplier).updateGoods(goods, increase ? 1 : -1)) {
-                CartManager.getInstance().getSnapshot(supplier).animateCart(searchContainer, startPoint, cartLayout.getExpandIcon(), cartLayout.getCountText(), increase);
+            if (CartManager.getInstance().getCart(supplier).addGoods(goods, increase ? 1 : -1)) {
+                CartManager.getInstance().getCart(supplier).animateAddToCart(searchContainer, startPoint, cartLayout.getExpandIcon(), cartLayout.getCountText(), increase);
             }
         }
     }

@@ -37,7 +37,7 @@ final class BuyAgainCallback extends ApiCallback {
                 B2BGoods goods = data.data.goods_lists.get(i);
                 SupplierEntity supplierEntity = new SupplierEntity();
                 supplierEntity.sid = SharedPrefs.getStoreId();
-                CartManager.getInstance().getCart(supplierEntity).addGoods(goods);
+                CartManager.getInstance().getCart(supplierEntity).updateGoodsNum(goods);
             }
             Intent intent = new Intent(context, B2BMainActivity.class);
             // Page index 2 of the main activity. CLEAR_TOP reuses an existing main activity

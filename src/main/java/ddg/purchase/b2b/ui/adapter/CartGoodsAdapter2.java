@@ -74,7 +74,7 @@ public final class CartGoodsAdapter2 extends BaseListAdapter<B2BGoods> {
 
         // The row binds to the cart's copy of the goods, so taps and amount changes act on the
         // cart entry, not on the list item.
-        B2BGoods goods = CartManager.getInstance().getCart(supplier).getCartGoods(goodsEntity);
+        B2BGoods goods = CartManager.getInstance().getCart(supplier).syncGoodsNum(goodsEntity);
 
         // Row position kept on the thumbnail, so an image load can tell whether the view was
         // recycled for another row.

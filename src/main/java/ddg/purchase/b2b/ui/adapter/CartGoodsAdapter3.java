@@ -69,7 +69,7 @@ public final class CartGoodsAdapter3 extends BaseListAdapter<B2BGoods> {
 		B2BGoods localB2BGoods1 = getItem(paramInt);
 		// The cart copy of the item is what gets bound, so the quantity shown and the object
 		// handed to listeners come from the cart.
-		B2BGoods localGoods = CartManager.getInstance().getCart(this.supplier).toCartGoods(localB2BGoods1);
+		B2BGoods localGoods = CartManager.getInstance().getCart(this.supplier).syncGoodsNum(localB2BGoods1);
 		localHolder.goodsImage.setTag(2131558417, Integer.valueOf(paramInt));
 		localHolder.goodsImage.setTag(2131558405, localGoods);
 		CommonUtils.loadImage(localHolder.goodsImage, localGoods.goods_image);

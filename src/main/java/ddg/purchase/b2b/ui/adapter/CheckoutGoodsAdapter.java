@@ -31,7 +31,7 @@ public final class CheckoutGoodsAdapter extends BaseAdapter {
      * The holder for the row being bound. bindPrice and bindPromotions write through it, so they
      * must run only inside getView after it is set.
      */
-    private CheckoutGoodsHolder holder;
+    private GoodsListHolder holder;
 
     public CheckoutGoodsAdapter(List<B2BGoods> goods, String textGoodsTotal) {
         this.goods = goods;
@@ -114,9 +114,9 @@ public final class CheckoutGoodsAdapter extends BaseAdapter {
         // Stored for the TextAppearanceSpans built in bindPrice and the special-price branch.
         context = parent.getContext();
         if (convertView != null) {
-            holder = (CheckoutGoodsHolder) convertView.getTag();
+            holder = (GoodsListHolder) convertView.getTag();
         } else {
-            holder = new CheckoutGoodsHolder();
+            holder = new GoodsListHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkout_goods, parent, false);
             holder.goodsImage = (ImageView) convertView.findViewById(R.id.iv_goods_image);
             holder.specialPriceTag = (ImageView) convertView.findViewById(R.id.iv_special_price);

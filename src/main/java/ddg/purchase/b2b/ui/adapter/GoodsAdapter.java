@@ -91,7 +91,7 @@ public final class GoodsAdapter extends BaseAdapter {
 
         // The row shows the cart's copy of the goods; if the cart lookup returns null, the field
         // reads below throw.
-        B2BGoods cartGoods = CartManager.getInstance().getCart(supplier).getGoods(item);
+        B2BGoods cartGoods = CartManager.getInstance().getCart(supplier).syncGoodsNum(item);
 
         CommonUtils.loadImage(holder.thumbnail, cartGoods.goods_image);
         holder.nameText.setText(cartGoods.goods_name);

@@ -36,7 +36,7 @@ final class BuyAgainResponseHandler extends ApiCallback {
             B2BGoods goodEntity = goodResult.data.goods_lists.get(i);
             SupplierEntity supplierEntity = new SupplierEntity();
             supplierEntity.sid = SharedPrefs.getStoreId();
-            CartManager.getInstance().getCart(supplierEntity).addGoods(goodEntity);
+            CartManager.getInstance().getCart(supplierEntity).updateGoodsNum(goodEntity);
         }
         Intent intent = new Intent(fragment.getActivity(), B2BMainActivity.class);
         intent.putExtra("EXTRA_PAGE_INDEX", 2);

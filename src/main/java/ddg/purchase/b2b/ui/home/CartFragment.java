@@ -79,7 +79,7 @@ public final class CartFragment extends BaseFragment implements View.OnClickList
         }
         info.goodsList = goodsList;
         // The merged list is saved under supplier while it was read under the stored store id.
-        CartManager.getInstance().getCart(supplier).saveCartInfo(info);
+        CartManager.getInstance().getCart(supplier).updateCart(info);
     }
 
     private void setAllSelected(boolean selected) {
@@ -135,7 +135,7 @@ public final class CartFragment extends BaseFragment implements View.OnClickList
         List<B2BGoods> goods = CartManager.getInstance().getCart(SharedPrefs.getStoreId()).getGoodsList();
         if (goods != null && goods.size() > 0) {
             cartAdapter = new CartAdapter(goods);
-            cartAdapter.setCartItemListener(this);
+            cartAdapter.setSelectListener(this);
             cartAdapter.setCallback(this);
             cartAdapter.setGoodsRemoveListener(this);
             listView.setAdapter(cartAdapter);

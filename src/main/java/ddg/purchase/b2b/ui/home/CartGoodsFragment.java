@@ -46,9 +46,9 @@ public final class CartGoodsFragment extends BaseListFragment implements CartIte
     public final void onGoodsClick(B2BGoods goods, boolean op, View targetView) {
 
         if (goods != null) {
-            if (CartManager.getInstance().getCart(supplier).updateCount(goods, op ? 1 : -1)) {
+            if (CartManager.getInstance().getCart(supplier).addGoods(goods, op ? 1 : -1)) {
 
-                CartManager.getInstance().getCart(supplier).animateToCart(((SearchFragment) getParentFragment()).bannerLayout,
+                CartManager.getInstance().getCart(supplier).animateAddToCart(((SearchFragment) getParentFragment()).bannerLayout,
                         targetView,
                         cartLayout.getCartIcon(),
                         cartLayout.getCountView(),

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ddg.purchase.b2b.R;
+import ddg.purchase.b2b.entity.B2BGoods;
 import ddg.purchase.b2b.entity.CartInfo;
 import ddg.purchase.b2b.entity.OrderInfo;
 import ddg.purchase.b2b.entity.SupplierEntity;
@@ -337,7 +338,7 @@ public final class CheckoutFragment extends PageLoadFragment implements
             showLoadingDialog(false);
 
             //组装购物车参数
-            ArrayList<CartInfo.CartGoodsEntity> data = new ArrayList<CartInfo.CartGoodsEntity>();
+            ArrayList<B2BGoods> data = new ArrayList<B2BGoods>();
             for (int i = 0; i < cartResult.data.s_info.get(0).goods_list.size(); i++) {
                 // Only lines with buyalbe 1 or 2 are sent. The same filter picks the lines that
                 // are removed from the cart after success.

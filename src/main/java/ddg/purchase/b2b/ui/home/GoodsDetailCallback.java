@@ -40,7 +40,7 @@ final class GoodsDetailCallback extends PageLoadCallback {
                     if (fragment.supplier != null) {
                         // Binding syncs the goods with the supplier's cart before the views read
                         // goods_num.
-                        CartManager.getInstance().getCart(fragment.supplier).bindGoods(fragment.goods);
+                        CartManager.getInstance().getCart(fragment.supplier).syncGoodsNum(fragment.goods);
                     }
                     fragment.nameView.setText(fragment.goods.goods_name);
                     fragment.sizeView.setText(fragment.goods.goods_size);

@@ -79,7 +79,7 @@ public final class GoodsDetailFragment extends PageLoadFragment implements View.
         // Adds or removes one unit; the fly-to-cart animation plays only when the cart accepts the
         // change.
         if (goods != null && CartManager.getInstance().getCart(supplier).addGoods(goods, isAdd ? 1 : -1)) {
-            CartManager.getInstance().getCart(supplier).flyToCart(cartAnchor, view, cartLayout.getCartIcon(), cartLayout.getCountView(), isAdd);
+            CartManager.getInstance().getCart(supplier).animateAddToCartWithTitleBar(cartAnchor, view, cartLayout.getCartIcon(), cartLayout.getCountView(), isAdd);
         }
     }
 
@@ -165,7 +165,7 @@ public final class GoodsDetailFragment extends PageLoadFragment implements View.
         cartLayout.refresh();
         if (goods != null) {
             if (supplier != null) {
-                CartManager.getInstance().getCart(supplier).bindGoods(goods);
+                CartManager.getInstance().getCart(supplier).syncGoodsNum(goods);
             }
             amountView.setAmount(goods.goods_num);
             // At zero the stepper is hidden and the add button returns.

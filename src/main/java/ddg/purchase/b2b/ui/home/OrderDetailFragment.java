@@ -475,7 +475,7 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
     private void buyAgain() {
         // Every goods item in the current store's cart is unselected before the re-ordered items
         // arrive, so only those end up selected.
-        List<B2BGoods> goodEntityList = CartManager.getInstance().getCart(SharedPrefs.getStoreId()).getGoods();
+        List<B2BGoods> goodEntityList = CartManager.getInstance().getCart(SharedPrefs.getStoreId()).getGoodsList();
         if (goodEntityList != null) {
             for (int i = 0; i < goodEntityList.size(); i++) {
                 goodEntityList.get(i).setSelected(false);

@@ -97,7 +97,7 @@ final class SubmitOrderCallback extends ApiCallback {
                     if (checkoutFragment.cartResult.data.s_info.get(0).goods_list.get(i).buyalbe == 1 ||
                             checkoutFragment.cartResult.data.s_info.get(0).goods_list.get(i).buyalbe == 2) {
                         CartManager.getInstance().getCart(supplier)
-                                .removeId(checkoutFragment.cartResult.data.s_info.get(0).goods_list.get(i).goods_id);
+                                .removeGoods(checkoutFragment.cartResult.data.s_info.get(0).goods_list.get(i).goods_id);
                     }
                 }
             }
