@@ -161,6 +161,11 @@ public class ShopServer {
         return lastCodes.get(mobile);
     }
 
+    /** The new-product requests and feedback received so far (type need_new_product or feed_back). */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     public static void main(String[] args) throws IOException {
         ShopServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Shop server stand-in at " + server.baseUrl() + " (Ctrl-C stops it)");
@@ -208,6 +213,8 @@ public class ShopServer {
                 }
             } else if (path.matches("/img/[0-9a-fA-F]{6}\\.png")) {
                 send(ex, 200, "image/png", picture(path.substring(5, 11)));
+            } else if (path.equals(s(data.getAsJsonObject("app_version"), "adt_mobile_apk"))) {
+                send(ex, 200, "application/vnd.android.package-archive", new byte[4096]);
             } else if (data.getAsJsonObject("pages").has(path.substring(1))) {
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
                         + "content=\"width=device-width\"></head><body>" + s(data.getAsJsonObject("pages"), path.substring(1))

@@ -20,9 +20,9 @@ final class UpdateDialogRunnable implements Runnable {
                     .setTitleVisible(true)
                     .setTitle(R.string.new_version)
                     .setSubtitle(R.string.if_start_download)
-                    .setPositiveText(R.string.determine)
+                    .setPositiveText(R.string.negative)
                     .setPrimaryListener(new DialogDismissListener(updater))
-                    .setNegativeText(R.string.negative)
+                    .setNegativeText(R.string.determine)
                     .setSecondaryListener(new UpdateDialogListener(updater, apkUrl))
                     .build();
             dialog.show(updater.activity.getSupportFragmentManager(), "TAG_NORMAL_UPDATE_DIALOG");

@@ -43,9 +43,9 @@ public final class UserInfoFragment extends OrderBaseFragment implements View.On
 
         // 显示用户信息
         nameView.setText(SharedPrefs.getStoreName());
-        phoneView.setText(SharedPrefs.getStoreAddress());
+        phoneView.setText(SharedPrefs.getStoreTel());
         companyView.setText(SharedPrefs.getStoreLinkman());
-        addressView.setText(SharedPrefs.getStoreTel());
+        addressView.setText(SharedPrefs.getStoreAddress());
 
         logoutView.setOnClickListener(this);
     }
