@@ -55,7 +55,7 @@ final class LoginCallback extends ApiCallback {
         activity.loadingDialog.dismiss();
         // Runs for both success and failure, so the dialog always closes and the login state is
         // reset.
-        LoginActivity.access$1500(activity, false);
+        activity.loggingIn = false;
     }
 
 }

@@ -22,7 +22,7 @@ final class RegisterProvinceCallback extends ApiCallback {
         ProvinceObject item = JsonParser.getInstance().parse(body, ProvinceObject.class);
         if (checkResult(item, activity)) {
             activity.provinces = item.data;
-            RegisterActivity.access$1600(activity);
+            RegisterActivity.buildAreaLists(activity);
         }
     }
 

@@ -22,7 +22,7 @@ final class RegisterSecondCheckCallback extends ApiCallback {
         JsonParser parser = JsonParser.getInstance();
         SimpleResult1 item = parser.parse(body, SimpleResult1.class);
         if (checkResult(item, activity)) {
-            RegisterSecondActivity.access$1100(activity);
+            RegisterSecondActivity.startCountDown(activity);
         }
     }
 
