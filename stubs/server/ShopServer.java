@@ -161,6 +161,11 @@ public class ShopServer {
         return lastCodes.get(mobile);
     }
 
+    /** The push registration id the app last uploaded for this mobile, or null. */
+    public synchronized String registrationId(String mobile) {
+        return account(mobile).has("registration_id") ? s(account(mobile), "registration_id") : null;
+    }
+
     /** The new-product requests and feedback received so far (type need_new_product or feed_back). */
     public synchronized List<JsonObject> feedback() {
         return new ArrayList<>(feedback);
