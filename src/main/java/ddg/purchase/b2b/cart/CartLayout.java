@@ -20,8 +20,8 @@ import ddg.purchase.b2b.entity.SyncAllCartResult;
 import ddg.purchase.b2b.ui.activity.SubmitAndPayActivity;
 import ddg.purchase.b2b.ui.dialog.ConfirmDialogBuilder;
 import ddg.purchase.b2b.ui.dialog.LoadingDialog;
-import ddg.purchase.b2b.util.ApiClient;
-import ddg.purchase.b2b.util.CommonUtil;
+import ddg.purchase.b2b.util.ApiService;
+import ddg.purchase.b2b.util.CommonUtils;
 import ddg.purchase.b2b.util.LogUtil;
 
 import java.util.ArrayList;
@@ -192,8 +192,8 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
 
         // 70dp is the collapsed bar height. expandedHeight comes from the last refresh(), so
         // refresh must have run at least once or the animation runs to or from 0.
-        int startHeight = expanded ? CommonUtil.dip2px(getContext(), 70.0F) : expandedHeight;
-        int endHeight = expanded ? expandedHeight : CommonUtil.dip2px(getContext(), 70.0F);
+        int startHeight = expanded ? CommonUtils.dipToPx(getContext(), 70.0F) : expandedHeight;
+        int endHeight = expanded ? expandedHeight : CommonUtils.dipToPx(getContext(), 70.0F);
         ValueAnimator animator = ValueAnimator.ofInt(startHeight, endHeight);
         animator.addUpdateListener(new ExpandUpdateListener(this));
         animator.addListener(new ExpandAnimatorListener(this));
@@ -300,28 +300,28 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
         // Amount still missing to reach the supplier's start_price, rounded to 2 decimals; e.g.
         // start 100.00 minus goods 63.50 gives 36.50. Zero or negative means the minimum is met.
         float availablePayment = cartSnapshot.getCartInfo().supplierEntity.start_price - cartSnapshot.getCartInfo().money_goods;
-        availablePayment = CommonUtil.round(availablePayment, 2);
+        availablePayment = CommonUtils.roundFloat(availablePayment, 2);
         if (!cartSnapshot.getCartInfo().canSettlement()) {
             // 还没到最小起购额
             tipView.setVisibility(View.VISIBLE);
             // The tip follows canSettlement(), while the extra prompt height below follows
             // availablePayment > 0; if the two disagree the tip and the height can be out of step.
-            minPriceText.setText(getContext().getString(R.string.vw_supplier, CommonUtil.format((double) availablePayment, 2)));
+            minPriceText.setText(getContext().getString(R.string.vw_supplier, CommonUtils.formatDouble((double) availablePayment, 2)));
         } else {
             tipView.setVisibility(View.GONE);
         }
 
-        totalText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtil.format((double) cartSnapshot.getCartInfo().money_goods, 2)));
-        payText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtil.format((double) cartSnapshot.getCartInfo().money_goods, 2)));
+        totalText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtils.formatDouble((double) cartSnapshot.getCartInfo().money_goods, 2)));
+        payText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtils.formatDouble((double) cartSnapshot.getCartInfo().money_goods, 2)));
 
         if (expanded) {
             // Height = 70dp bar + 44dp header + 90dp per item for at most 3 items, +40dp when the
             // minimum is not met; e.g. 5 items short of the minimum: 70+44+270+40 = 424dp.
             int maxGoodsSize = 3; // 最多显示3个商品
             int goodsSize = CartManager.getInstance().getCart(supplier).getGoodsList().size() > maxGoodsSize ? maxGoodsSize : CartManager.getInstance().getCart(supplier).getGoodsList().size();
-            int itemHeight = CommonUtil.dip2px(getContext(), 90.0F); // 每个商品的高度
-            int promptHeight = CommonUtil.dip2px(getContext(), 40.0F); // 起购价提示的高度
-            int headerHeight = CommonUtil.dip2px(getContext(), 70.0F) + CommonUtil.dip2px(getContext(), 44.0F) + itemHeight * goodsSize;
+            int itemHeight = CommonUtils.dipToPx(getContext(), 90.0F); // 每个商品的高度
+            int promptHeight = CommonUtils.dipToPx(getContext(), 40.0F); // 起购价提示的高度
+            int headerHeight = CommonUtils.dipToPx(getContext(), 70.0F) + CommonUtils.dipToPx(getContext(), 44.0F) + itemHeight * goodsSize;
             expandedHeight = headerHeight;
             if (availablePayment > 0) {
                 expandedHeight += promptHeight;
@@ -329,14 +329,14 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
 
             // An emptied cart collapses to just the 70dp bar, while expanded stays true.
             if (CartManager.getInstance().getCart(supplier).getGoodsList().size() == 0) {
-                expandedHeight = CommonUtil.dip2px(getContext(), 70.0F);
+                expandedHeight = CommonUtils.dipToPx(getContext(), 70.0F);
             }
 
             // Animates from the current real height, so repeated refreshes during an animation
             // continue from wherever the container is.
             ValueAnimator animator = ValueAnimator.ofInt(cartContainer.getHeight(), expandedHeight);
-            animator.addUpdateListener(new HeightUpdateListener(this));
-            animator.addListener(new HeightAnimatorListener(this));
+            animator.addUpdateListener(new ExpandUpdateListener(this));
+            animator.addListener(new ExpandAnimatorListener(this));
             animator.setDuration(100);
             animator.start();
         } else {
@@ -347,9 +347,9 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
 
             int maxGoodsSize = 3; // 最多显示3个商品
             int goodsSize = goodsList.size() > maxGoodsSize ? maxGoodsSize : goodsList.size();
-            int itemHeight = CommonUtil.dip2px(getContext(), 90.0F); // 每个商品的高度
-            int promptHeight = CommonUtil.dip2px(getContext(), 40.0F); // 起购价提示的高度
-            int headerHeight = CommonUtil.dip2px(getContext(), 70.0F) + CommonUtil.dip2px(getContext(), 44.0F) + itemHeight * goodsSize;
+            int itemHeight = CommonUtils.dipToPx(getContext(), 90.0F); // 每个商品的高度
+            int promptHeight = CommonUtils.dipToPx(getContext(), 40.0F); // 起购价提示的高度
+            int headerHeight = CommonUtils.dipToPx(getContext(), 70.0F) + CommonUtils.dipToPx(getContext(), 44.0F) + itemHeight * goodsSize;
             // Precomputed here so the next toggleExpand() has a target height.
             expandedHeight = headerHeight;
             if (availablePayment > 0) {
@@ -381,7 +381,7 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
         } else if (v == clearButton) {
             // 清空购物车
             if (!fragmentManager.isDestroyed()) {
-                new ConfirmDialogBuilder().setCancelable(false).setTitleRes(R.string.prompt).setMessageRes(R.string.vendor_cart_clear_prompt).setConfirmTextRes(R.string.confirm).setConfirmListener(new ClearCartCallback(this)).build().show(fragmentManager, "showClearCartConfirmDialog");
+                new ConfirmDialogBuilder().setMessage(getContext().getString(R.string.vendor_cart_clear_prompt)).setPrimaryListener(new ClearCartCallback(this)).build().show(fragmentManager, "showClearCartConfirmDialog");
             }
         } else if (v == checkoutButton || v == settleButton) {
             // 提交
@@ -402,8 +402,8 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
             expandIcon.setEnabled(CartManager.getInstance().getCart(supplier).getTotalCount() > 0);
             // The request body is the supplier plus the snapshot goods as JSON, sent together with
             // supplier.sid.
-            String json = CommonUtil.toJson(new CartInfo(supplier, CartManager.getInstance().getCart(supplier).getGoodsList()));
-            ApiClient.submitCart(supplier.sid, json, new CheckoutCallback(this));
+            String json = CommonUtils.buildCartParam(new CartInfo(supplier, CartManager.getInstance().getCart(supplier).getGoodsList()));
+            ApiService.buyerBuyStep1(supplier.sid, json, new CheckoutCallback(this));
         } else if (v == maskTop || v == maskBottom || v == tipView) {
             // 单击遮罩层，展开时收缩购物车，收缩时不需要处理
             if (expanded) {

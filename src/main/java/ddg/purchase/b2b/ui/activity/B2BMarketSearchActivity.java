@@ -12,26 +12,26 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import ddg.purchase.b2b.R;
-import ddg.purchase.b2b.cart.CartChangeListener;
+import ddg.purchase.b2b.cart.CartItemListener;
 import ddg.purchase.b2b.cart.CartLayout;
 import ddg.purchase.b2b.cart.CartManager;
 import ddg.purchase.b2b.entity.B2BGoods;
 import ddg.purchase.b2b.entity.SupplierEntity;
 import ddg.purchase.b2b.event.CartChangedEvent;
-import ddg.purchase.b2b.ui.c.SearchResultFragment;
+import ddg.purchase.b2b.ui.home.CartGoodsFragment;
 import ddg.purchase.b2b.ui.widget.DefaultSearchPage;
-import ddg.purchase.b2b.ui.widget.SearchPageListener;
-import ddg.purchase.b2b.util.ApiClient;
-import ddg.purchase.b2b.util.CommonUtil;
+import ddg.purchase.b2b.ui.widget.OnInputCallback;
+import ddg.purchase.b2b.util.ApiService;
+import ddg.purchase.b2b.util.CommonUtils;
 import ddg.purchase.b2b.util.LogUtil;
-import ddg.purchase.b2b.util.ToastUtil;
+import ddg.purchase.b2b.util.CustomToast;
 
 import de.greenrobot.event.EventBus;
 
 /**
  * 在供应商内搜索商品，带购物车。
  */
-public class B2BMarketSearchActivity extends BaseActivity implements View.OnClickListener, CartChangeListener, SearchPageListener {
+public class B2BMarketSearchActivity extends BaseActivity implements View.OnClickListener, CartItemListener, OnInputCallback {
 
     /**
      * 根View布局
@@ -104,7 +104,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
     private void showResult(String key) {
         // Each search replaces the fragment in R.id.content, then rebinds the cart to this
         // supplier, which also triggers refresh().
-        SearchResultFragment fragment = SearchResultFragment.newInstance(supplier, key);
+        CartGoodsFragment fragment = CartGoodsFragment.newInstance(supplier, key);
         fragment.setCartChangeListener(this);
         getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
         cartLayout.setSupplier(supplier);
@@ -117,7 +117,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
         // History is kept as one comma-joined string, so a keyword that contains a comma is split
         // into several entries when read back.
         if (history != null) {
-            historyBuilder = CommonUtil.appendToHistory(history, key);
+            historyBuilder = CommonUtils.joinWithFirst(history, key);
             history = historyBuilder.toString().split(",");
         } else {
             historyBuilder = new StringBuilder();
@@ -127,7 +127,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
 
         // commit() writes synchronously on the calling thread.
         prefs.edit().putString("search_history", historyBuilder.toString()).commit();
-        searchPage.setHistory(history);
+        searchPage.showHistory(history);
     }
 
     final void moveCursorToEnd() {
@@ -137,7 +137,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void onGoodsCountChanged(B2BGoods goods, boolean increase, View startPoint) {
+    public final void onGoodsClick(B2BGoods goods, boolean increase, View startPoint) {
         if (goods != null) {
             // The animation plays only when updateGoods reports a change; +1 or -1 per tap.
             if (CartManager.getInstance().getCart(supplier).addGoods(goods, increase ? 1 : -1)) {
@@ -147,7 +147,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void onKeywordSubmit(String keyword) {
+    public final void onTextSubmitted(String keyword) {
         // Empty or null keywords are ignored; this path keeps the keyword untrimmed, unlike the
         // search button.
         if (!android.text.TextUtils.isEmpty(keyword)) {
@@ -166,12 +166,12 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void onHistoryCleared() {
+    public final void onDismiss() {
         historyBuilder = null;
         history = null;
         // Storing null removes the saved history; the page then gets a null array.
         prefs.edit().putString("search_history", null).commit();
-        searchPage.setHistory(history);
+        searchPage.showHistory(history);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
         }
         // finish() does not return from onCreate; the setup below still runs with supplier null.
         if (supplier == null) {
-            ToastUtil.makeText(this, "取不到供应商信息", 0).show();
+            CustomToast.makeToast(this, "取不到供应商信息", 0).show();
             finish();
         }
         // History shares the "login_info" file and "search_history" key with supplier search, so
@@ -233,11 +233,11 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
         clearIcon.setOnClickListener(this);
         resultView.setVisibility(View.GONE);
         searchPage.setVisibility(View.VISIBLE);
-        searchPage.setSearchListener(this);
+        searchPage.setOnInputCallback(this);
         searchInput.addTextChangedListener(new KeywordWatcher(this));
 
-        ApiClient.loadHotWords(new MarketHotWordsCallback(this));
-        searchPage.setHistory(history);
+        ApiService.getRecommendGoods(new MarketHotWordsCallback(this));
+        searchPage.showHistory(history);
         // Paired with unregister in onDestroy; CartChangedEvent triggers refresh() on the main
         // thread.
         EventBus.getDefault().register(this);

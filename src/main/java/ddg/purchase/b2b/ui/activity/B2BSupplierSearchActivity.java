@@ -11,16 +11,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import ddg.purchase.b2b.R;
-import ddg.purchase.b2b.ui.c.SupplierSearchFragment;
+import ddg.purchase.b2b.ui.home.SupplierListFragment;
 import ddg.purchase.b2b.ui.widget.DefaultSearchPage;
-import ddg.purchase.b2b.ui.widget.SearchPageListener;
-import ddg.purchase.b2b.util.ApiClient;
-import ddg.purchase.b2b.util.CommonUtil;
+import ddg.purchase.b2b.ui.widget.OnInputCallback;
+import ddg.purchase.b2b.util.ApiService;
+import ddg.purchase.b2b.util.CommonUtils;
 
 /**
  * 搜索供应商。
  */
-public class B2BSupplierSearchActivity extends BaseActivity implements View.OnClickListener, SearchPageListener {
+public class B2BSupplierSearchActivity extends BaseActivity implements View.OnClickListener, OnInputCallback {
 
     /**
      * 返回按钮
@@ -77,7 +77,7 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
      */
     private void showResult(String key) {
         // Each search replaces the fragment in R.id.content with a new one.
-        SupplierSearchFragment fragment = SupplierSearchFragment.newInstance(key);
+        SupplierListFragment fragment = SupplierListFragment.newInstance(key);
         getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
     }
 
@@ -88,7 +88,7 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
         // History is kept as one comma-joined string, so a keyword containing a comma becomes
         // several entries when read back.
         if (history != null) {
-            historyBuilder = CommonUtil.appendToHistory(history, key);
+            historyBuilder = CommonUtils.joinWithFirst(history, key);
             history = historyBuilder.toString().split(",");
         } else {
             historyBuilder = new StringBuilder();
@@ -99,7 +99,7 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
         // Uses the same preference file and key as the market search, so both screens share one
         // history.
         prefs.edit().putString("search_history", historyBuilder.toString()).commit();
-        searchPage.setHistory(history);
+        searchPage.showHistory(history);
     }
 
     final void moveCursorToEnd() {
@@ -109,7 +109,7 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public final void onKeywordSubmit(String keyword) {
+    public final void onTextSubmitted(String keyword) {
         // Empty or null keywords are ignored; unlike the button path, this one is not trimmed.
         if (!android.text.TextUtils.isEmpty(keyword)) {
             this.keyword = keyword;
@@ -127,12 +127,12 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public final void onHistoryCleared() {
+    public final void onDismiss() {
         historyBuilder = null;
         history = null;
         // Storing null removes the key; setHistory then receives null.
         prefs.edit().putString("search_history", null).commit();
-        searchPage.setHistory(history);
+        searchPage.showHistory(history);
     }
 
     @Override
@@ -181,11 +181,11 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
         clearIcon.setOnClickListener(this);
         resultView.setVisibility(View.GONE);
         searchPage.setVisibility(View.VISIBLE);
-        searchPage.setSearchListener(this);
+        searchPage.setOnInputCallback(this);
         searchInput.addTextChangedListener(new SupplierKeywordWatcher(this));
 
-        ApiClient.loadHotWords(new SupplierHotWordsCallback(this));
-        searchPage.setHistory(history);
+        ApiService.getRecommendGoods(new SupplierHotWordsCallback(this));
+        searchPage.showHistory(history);
     }
 
     @Override

@@ -31,9 +31,26 @@ public final class CartGoodsFragment extends BaseListFragment implements CartIte
     private SupplierEntity supplier;
     private CartNewLayout cartLayout;
     private String searchKeyword;
+    private CartItemListener cartListener = this;
 
     public CartGoodsFragment() {
 
+    }
+
+    public static CartGoodsFragment newInstance(SupplierEntity supplier, String searchKeyword) {
+        CartGoodsFragment fragment = new CartGoodsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("supplierEntity", supplier);
+        bundle.putString("search_str", searchKeyword);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * Hands the steppers' taps to the given listener instead of this fragment.
+     */
+    public final void setCartChangeListener(CartItemListener listener) {
+        cartListener = listener;
     }
 
     @Override
@@ -90,7 +107,7 @@ public final class CartGoodsFragment extends BaseListFragment implements CartIte
     protected final BaseAdapter createAdapter() {
         adapter = new CartGoodsAdapter3();
         adapter.setSupplier(supplier);
-        adapter.setSelectionHandler(this);
+        adapter.setSelectionHandler(cartListener);
         return adapter;
     }
 

@@ -4,12 +4,14 @@ import android.widget.BaseAdapter;
 
 import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.entity.SimpleResult1;
+import ddg.purchase.b2b.entity.SupplierEntity;
 import ddg.purchase.b2b.entity.SupplierListRes;
 import ddg.purchase.b2b.ui.adapter.SupplierAdapter;
 import ddg.purchase.b2b.util.ApiService;
 import ddg.purchase.b2b.util.CommonUtils;
 import ddg.purchase.b2b.util.JsonParser;
 
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -18,13 +20,33 @@ import java.util.List;
  */
 public final class SupplierListFragment extends BaseListFragment {
     private SupplierAdapter adapter;
+    private String keyword;
 
     public static SupplierListFragment newInstance() {
         return new SupplierListFragment();
     }
 
+    /**
+     * The list keeps only the suppliers whose name contains the keyword.
+     */
+    public static SupplierListFragment newInstance(String keyword) {
+        SupplierListFragment fragment = new SupplierListFragment();
+        fragment.keyword = keyword;
+        return fragment;
+    }
+
     @Override protected final SimpleResult1 parseResponse(String response) {
-        return JsonParser.getInstance().parse(response, SupplierListRes.class);
+        SupplierListRes res = JsonParser.getInstance().parse(response, SupplierListRes.class);
+        if (keyword != null && res != null && res.data != null && res.data.supplier_lists != null) {
+            Iterator<SupplierEntity> it = res.data.supplier_lists.iterator();
+            while (it.hasNext()) {
+                SupplierEntity supplier = it.next();
+                if (supplier.s_name == null || !supplier.s_name.contains(keyword)) {
+                    it.remove();
+                }
+            }
+        }
+        return res;
     }
 
     /**
