@@ -60,7 +60,7 @@ final class HomeDataCallback extends ApiCallback {
                     int count = homeFragment.homeEntity.data.class_banner_goods.size();
                     for (int i = 0; i < count; i++) {
                         homeFragment.recommendView = new HomeRecommendView(homeFragment.getActivity());
-                        homeFragment.recommendView.setData(homeFragment.homeEntity.data.class_banner_goods.get(i), homeFragment);
+                        homeFragment.recommendView.bindData(homeFragment.homeEntity.data.class_banner_goods.get(i), homeFragment);
                         homeFragment.loadingLayout.addView(homeFragment.recommendView);
                     }
                     // Returning here skips the hiding below. The new-product button and list are

@@ -31,8 +31,8 @@ final class SyncCartHandler extends ApiCallback {
 				if (data.data.s_info.size() > 0) {
 					if (data.data.s_info.get(0).all_buyalbe == 1) {
 						// 所有的商品可购买
-						CartFragment.applySyncResult(this.mf, data);
-						CartFragment.startCheckout(this.mf, data);
+						this.mf.saveSyncedCart(data);
+						this.mf.startSubmitAndPay(data);
 					} else {
 						// 部分商品不可购买，拦截跳转
 						CustomToast.makeToast(this.mf.getContext(), R.string.part_goods_unable_checkout, 0).show();
