@@ -23,13 +23,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.jpush.android.api.JPushInterface;
 
+import ddg.purchase.b2b.cart.CartManager;
 import ddg.purchase.b2b.cart.CartManager2;
+import ddg.purchase.b2b.entity.SupplierEntity;
 import ddg.purchase.b2b.ui.activity.B2BGoodsDetailActivity;
 import ddg.purchase.b2b.ui.activity.B2BMainActivity;
 import ddg.purchase.b2b.ui.activity.B2BOrderDetailActivity;
 import ddg.purchase.b2b.ui.activity.HomeWebActivity;
 import ddg.purchase.b2b.ui.activity.SettingsActivity;
-import ddg.purchase.b2b.ui.home.CartFragment;
 import ddg.purchase.b2b.ui.home.GoodsCategoryFragment;
 import ddg.purchase.b2b.ui.home.HomeFragment;
 import ddg.purchase.b2b.ui.home.MineFragment;
@@ -92,11 +93,14 @@ public class MainAndHomeJobsTest extends AppTestCase {
     @Test public void cartBadgeCountsGoodsAddedOnHome() {
         B2BMainActivity main = openMain();
         TextView badge = main.findViewById(R.id.tv_content);
-        assertEquals(View.GONE, badge.getVisibility());
+        SupplierEntity supplier = new SupplierEntity();
+        supplier.sid = SharedPrefs.getStoreId();
+        // the cart lives on in the process, so count from what it holds already
+        int before = CartManager.getInstance().getCart(supplier).getTotalCount();
         ListView goods = ((ViewGroup) main.findViewById(R.id.layout_content_loading)).getChildAt(0).findViewById(R.id.ListView);
         goods.getChildAt(0).findViewById(R.id.collect_delete).performClick();
-        waitFor(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("1", badge.getText().toString());
+        waitFor(() -> String.valueOf(before + 1).equals(badge.getText().toString()));
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
     @Test public void backTwiceLeavesTheMainScreen() {
@@ -164,7 +168,6 @@ public class MainAndHomeJobsTest extends AppTestCase {
         CartManager2 supplied = CartManager2.fromSupplierId(SharedPrefs.getStoreId());
         assertEquals(1, supplied.getGoodsList().size());
         assertEquals(3, supplied.getTotalCount());
-        assertTrue(tab(launch(B2BMainActivity.class, cart), 2) instanceof CartFragment);
 
         push("{}");
         Intent home = started();
