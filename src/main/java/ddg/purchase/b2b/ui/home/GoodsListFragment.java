@@ -104,7 +104,9 @@ public final class GoodsListFragment extends BaseListFragment {
     @Override
     protected final void loadData() {
 
-        if (supplier != null) {
+        // Nothing to load before the category screen sets a category; a second first-page request
+        // running alongside its own would advance pageIndex twice.
+        if (supplier != null && position > 0) {
             ApiService.getSupplierGoodsList(supplier.sid, position, pageIndex, createResponseHandler());
         }
     }
