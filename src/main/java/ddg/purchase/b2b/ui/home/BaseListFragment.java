@@ -34,8 +34,9 @@ import java.util.List;
  * Paged list (or grid) with pull-to-refresh and load-more. Page pageIndex (from 1) is asked for by
  * loadData with the callback of createResponseHandler; a page with data advances pageIndex and is
  * appended, a refresh replaces the list. A page shorter than getPageSize() is the last one.
- * A subclass layout holds R.id.list_view (or R.id.grid_view), R.id.empty_view with
- * R.id.empty_text and, for pull-to-refresh, R.id.ptr_frame; without one the list is built here.
+ * A subclass layout holds, as a ListFragment's does, @android:id/list (a GridView in grid mode),
+ * inside a PtrFrameLayout for pull-to-refresh, and @android:id/empty with the TextView
+ * @android:id/text1; without a layout the list is built here.
  */
 public abstract class BaseListFragment extends BaseFragment implements PtrHandler, AbsListView.OnScrollListener {
     protected ListView listView;
@@ -158,23 +159,22 @@ public abstract class BaseListFragment extends BaseFragment implements PtrHandle
             return inflater.inflate(layoutId, container, false);
         }
         Context context = getContext();
+        int fill = FrameLayout.LayoutParams.MATCH_PARENT;
         FrameLayout root = new FrameLayout(context);
         ListView list = new ListView(context);
-        list.setId(R.id.list_view);
-        PtrFrameLayout frame = new ListFrame(context, list);
-        frame.setId(R.id.ptr_frame);
-        root.addView(frame, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        list.setId(android.R.id.list);
+        root.addView(new ListFrame(context, list), new FrameLayout.LayoutParams(fill, fill));
         LinearLayout empty = new LinearLayout(context);
-        empty.setId(R.id.empty_view);
+        empty.setId(android.R.id.empty);
         empty.setOrientation(LinearLayout.VERTICAL);
         empty.setGravity(Gravity.CENTER);
         ImageView image = new ImageView(context);
         image.setId(R.id.iv_nodata);
         empty.addView(image);
         TextView text = new TextView(context);
-        text.setId(R.id.empty_text);
+        text.setId(android.R.id.text1);
         empty.addView(text);
-        root.addView(empty, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        root.addView(empty, new FrameLayout.LayoutParams(fill, fill));
         return root;
     }
 
@@ -187,19 +187,20 @@ public abstract class BaseListFragment extends BaseFragment implements PtrHandle
 
     protected void initViews() {
         listAdapter = (BaseListAdapter) createAdapter();
-        emptyView = findView(R.id.empty_view);
+        emptyView = findView(android.R.id.empty);
         emptyView.setVisibility(View.GONE);
-        ptrFrame = findView(R.id.ptr_frame);
-        if (ptrFrame != null) {
+        View list = findView(android.R.id.list);
+        if (list.getParent() instanceof PtrFrameLayout) {
+            ptrFrame = (PtrFrameLayout) list.getParent();
             ptrFrame.setPtrHandler(this);
             ptrFrame.setEnabled(isRefreshEnabled());
         }
         setupHeader();
         if (isGridMode()) {
-            gridView = findView(R.id.grid_view);
+            gridView = (GridView) list;
             initGridView();
         } else {
-            listView = findView(R.id.list_view);
+            listView = (ListView) list;
             initListView();
         }
         setupEmptyView();
@@ -219,7 +220,7 @@ public abstract class BaseListFragment extends BaseFragment implements PtrHandle
     }
 
     protected void setupEmptyView() {
-        ((TextView) emptyView.findViewById(R.id.empty_text)).setText(getEmptyText());
+        ((TextView) emptyView.findViewById(android.R.id.text1)).setText(getEmptyText());
     }
 
     @Override
