@@ -141,7 +141,7 @@ public class StartAndAccountJobsTest extends AppTestCase {
         type(root, R.id.edit_address, "科技园一路1号");
         type(root, R.id.edit_contact, "王店长");
         type(root, R.id.edit_contact_tel, mobile);
-        root.findViewById(R.id.edit_address).requestFocus();
+        shadowOf(register).setCurrentFocus(root.findViewById(R.id.edit_contact_tel));
         // the region picker lists the server's areas once they have arrived
         Dialog[] picker = new Dialog[1];
         waitFor(() -> {

@@ -50,7 +50,7 @@ public class StartApp {
         Activity intro = show(shadowOf(splash).getNextStartedActivity());
         // the user swipes to the last intro page and taps its label
         ViewPager pager = intro.findViewById(R.id.vp_banner);
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         show(intro);
         ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.label).performClick();
