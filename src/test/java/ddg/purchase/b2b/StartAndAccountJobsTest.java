@@ -180,8 +180,9 @@ public class StartAndAccountJobsTest extends AppTestCase {
         waitFor(() -> sendCode.getText().toString().endsWith("秒"));
         type(root, R.id.et_password, "newpass1");
         type(root, R.id.et_code, "12345");
-        View submit = click(check, R.id.btn_submit);
+        View submit = check.findViewById(R.id.btn_submit);
         assertTrue(submit.isEnabled());
+        submit.performClick();
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(check.isFinishing());
 
