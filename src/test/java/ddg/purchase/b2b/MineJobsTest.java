@@ -1,0 +1,220 @@
+package ddg.purchase.b2b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
+import ddg.purchase.b2b.cart.CartManager;
+import ddg.purchase.b2b.entity.NewsObject;
+import ddg.purchase.b2b.ui.activity.AccountManagementActivity;
+import ddg.purchase.b2b.ui.activity.B2BMainActivity;
+import ddg.purchase.b2b.ui.activity.B2BOrderDetailActivity;
+import ddg.purchase.b2b.ui.activity.LoginActivity;
+import ddg.purchase.b2b.ui.activity.NewProductRequireActivity;
+import ddg.purchase.b2b.ui.activity.NewsListActivity;
+import ddg.purchase.b2b.ui.activity.PersonalInfoActivity;
+import ddg.purchase.b2b.ui.activity.SettingsActivity;
+import ddg.purchase.b2b.ui.activity.SuggestActivity;
+import ddg.purchase.b2b.util.CartPrefs;
+import ddg.purchase.b2b.util.UserManager;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Issue 12: Mine tab, account and logout, messages, new-product request, feedback, settings, update. */
+public class MineJobsTest extends AppTestCase {
+
+    private ActivityController<B2BMainActivity> mainScreen;
+
+    /** Logs in and opens the Mine tab (tab 3) of the main screen, its data loaded. */
+    private B2BMainActivity mineTab() {
+        mainScreen = Robolectric.buildActivity(B2BMainActivity.class, loginAsBuyer()).setup();
+        B2BMainActivity main = mainScreen.get();
+        ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(3).performClick();
+        waitFor(() -> !text(main, R.id.store_name).isEmpty());
+        return main;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and launches the screen the tap asked for. */
+    private static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+        from.findViewById(id).performClick();
+        Intent intent = nextStarted(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return launch(type, intent);
+    }
+
+    /** Confirms the app's dialog shown under the tag (its right button carries the action). */
+    private static void confirm(FragmentActivity activity, String tag) {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog()
+                .findViewById(R.id.id_dialog_negative_button).performClick();
+    }
+
+    /** Opens the messages from the Mine tab; the list once loaded with the given count. */
+    private static ListView messages(B2BMainActivity main, int count) {
+        NewsListActivity news = open(main, R.id.news_list, NewsListActivity.class);
+        ListView list = news.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter().getCount() == count);
+        return list;
+    }
+
+    /** The list row with the title, laid out as on screen. */
+    private static View row(ListView list, String title) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((NewsObject.DataBean.MessageListBean) list.getAdapter().getItem(i)).message_title.equals(title)) {
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 10000);
+                return list.getChildAt(i - list.getFirstVisiblePosition());
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test public void mineTabShowsOrderCountsStoreAndUnreadDot() {
+        B2BMainActivity main = mineTab();
+        // seeded orders: one each waiting for payment (10), delivery (20) and receipt (35)
+        assertEquals("1", text(main, R.id.tv_need_pay_order_num));
+        assertEquals("1", text(main, R.id.tv_need_deliver_order_num));
+        assertEquals("1", text(main, R.id.tv_need_receipt_order_num));
+        assertEquals("好邻居便利店（科技园店）", text(main, R.id.store_name));
+        waitFor(() -> main.findViewById(R.id.notice_dot).getVisibility() == View.VISIBLE);
+    }
+
+    @Test public void messageIsReadOnOpenAndDeleted() {
+        ListView list = messages(mineTab(), 5);
+        View unread = row(list, "本周特价");
+        assertEquals(View.VISIBLE, unread.findViewById(R.id.iv_message_unread).getVisibility());
+        unread.performClick();
+        waitFor(() -> row(list, "本周特价").findViewById(R.id.iv_message_unread).getVisibility() == View.GONE);
+
+        // an order message opens its order
+        row(list, "订单已发货").performClick();
+        Intent order = nextStarted((Activity) list.getContext());
+        assertEquals(B2BOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(4, order.getIntExtra("order_id", 0));
+
+        row(list, "满减活动").findViewById(R.id.iv_button_delete).performClick();
+        confirm((FragmentActivity) list.getContext(), "CustomDialog");
+        waitFor(() -> list.getAdapter().getCount() == 4);
+    }
+
+    @Test public void deletingAllMessagesEmptiesTheListAndClearsTheUnreadDot() {
+        B2BMainActivity main = mineTab();
+        ListView list = messages(main, 5);
+        ((Activity) list.getContext()).findViewById(R.id.pull_to_refresh_extra).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 0);
+        mainScreen.pause().resume();
+        waitFor(() -> main.findViewById(R.id.notice_dot).getVisibility() == View.GONE);
+    }
+
+    @Test public void cartMessageReplacesTheCartAndOpensTheCartTab() {
+        ListView list = messages(mineTab(), 5);
+        row(list, "补货提醒").performClick();
+        Intent intent = nextStarted((Activity) list.getContext());
+        assertEquals(2, intent.getIntExtra("EXTRA_PAGE_INDEX", 0));
+        // the message's goods: 5 of goods 1 and 2 of goods 9
+        assertEquals(7, CartManager.getInstance().getCart(CartPrefs.loadSupplierInfo()).getTotalCount());
+        B2BMainActivity main = launch(B2BMainActivity.class, intent);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab:2").isVisible());
+    }
+
+    @Test public void newProductRequestReachesTheServer() {
+        NewProductRequireActivity form = open(mineTab(), R.id.layout_product_require, NewProductRequireActivity.class);
+        type(form.getWindow().getDecorView(), R.id.goods_name, "东鹏特饮");
+        type(form.getWindow().getDecorView(), R.id.goods_brand, "东鹏");
+        form.findViewById(R.id.ok).performClick();
+        waitFor(form::isFinishing);
+        JsonObject request = server.feedback().get(0);
+        assertEquals("need_new_product", request.get("type").getAsString());
+        assertEquals("东鹏特饮", request.get("name").getAsString());
+    }
+
+    @Test public void feedbackReachesTheServer() {
+        SuggestActivity form = open(mineTab(), R.id.layout_suggest, SuggestActivity.class);
+        type(form.getWindow().getDecorView(), R.id.content_input, "希望增加夜间配送");
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("希望增加夜间配送", server.feedback().get(0).get("content").getAsString());
+    }
+
+    @Test public void accountShowsStoreDetailsAndLogsOut() {
+        B2BMainActivity main = mineTab();
+        AccountManagementActivity account = open(main, R.id.tv_account, AccountManagementActivity.class);
+        PersonalInfoActivity info = open(account, R.id.personal_info, PersonalInfoActivity.class);
+        assertEquals("0755-26000001", text(info, R.id.telphone));
+        assertEquals("张明", text(info, R.id.company));
+
+        account.findViewById(R.id.login_button).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(account)) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertTrue(main.isFinishing());
+        assertTrue(info.isFinishing());
+    }
+
+    @Test public void settingsClearsTheCacheAndLogsOut() throws Exception {
+        B2BMainActivity main = launch(B2BMainActivity.class, loginAsBuyer());
+        SettingsActivity settings = launch(SettingsActivity.class, null);
+        File cached = new File(settings.getCacheDir(), "picture.tmp");
+        assertTrue(cached.createNewFile());
+        settings.findViewById(R.id.message_setting_layout).performClick();
+        confirm(settings, "CustomDialog");
+        assertFalse(cached.exists());
+
+        settings.findViewById(R.id.button_logout).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(settings)) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test public void updateCheckOffersTheNewerVersionAndInstallsIt() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        launch(B2BMainActivity.class, loginAsBuyer());
+        SettingsActivity settings = launch(SettingsActivity.class, null);
+        settings.findViewById(R.id.layout_feedback).performClick();
+        confirm(settings, "TAG_NORMAL_UPDATE_DIALOG");
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(MyApplication.getInstance()).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+    }
+
+    @Test public void updateCheckOffersNothingToTheNewestVersion() throws Exception {
+        launch(B2BMainActivity.class, loginAsBuyer());
+        SettingsActivity settings = launch(SettingsActivity.class, null);
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 2;
+        settings.findViewById(R.id.layout_feedback).performClick();
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("TAG_NORMAL_UPDATE_DIALOG"));
+    }
+}
