@@ -77,7 +77,7 @@ public class MineJobsTest extends AppTestCase {
     /** Opens the messages from the Mine tab; the list once loaded with the given count. */
     private static ListView messages(B2BMainActivity main, int count) {
         NewsListActivity news = open(main, R.id.news_list, NewsListActivity.class);
-        ListView list = news.findViewById(R.id.list_view);
+        ListView list = news.findViewById(android.R.id.list);
         waitFor(() -> list.getAdapter().getCount() == count);
         return list;
     }
