@@ -25,12 +25,14 @@ import de.greenrobot.event.EventBus;
  * PaySuccessEvent on the default EventBus.
  */
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
-    private IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+    private IWXAPI api;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_pay_entry);
+        // made once the activity has its context: the SDK reads the application context
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
 
         // The result comes in on the launching intent, so it has to be handled here on first
         // creation.

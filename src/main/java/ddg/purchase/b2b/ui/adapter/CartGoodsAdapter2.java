@@ -72,8 +72,7 @@ public final class CartGoodsAdapter2 extends BaseListAdapter<B2BGoods> {
 
         B2BGoods goodsEntity = getItem(position);
 
-        // The row binds to the cart's copy of the goods, so taps and amount changes act on the
-        // cart entry, not on the list item.
+        // The list item takes the cart's count of the goods before the row binds it.
         B2BGoods goods = CartManager.getInstance().getCart(supplier).syncGoodsNum(goodsEntity);
 
         // Row position kept on the thumbnail, so an image load can tell whether the view was

@@ -67,8 +67,7 @@ public final class CartGoodsAdapter3 extends BaseListAdapter<B2BGoods> {
 			localHolder = (GoodsViewHolder4) paramView.getTag();
 		}
 		B2BGoods localB2BGoods1 = getItem(paramInt);
-		// The cart copy of the item is what gets bound, so the quantity shown and the object
-		// handed to listeners come from the cart.
+		// The item takes the cart's count, so the quantity shown comes from the cart.
 		B2BGoods localGoods = CartManager.getInstance().getCart(this.supplier).syncGoodsNum(localB2BGoods1);
 		localHolder.goodsImage.setTag(2131558417, Integer.valueOf(paramInt));
 		localHolder.goodsImage.setTag(2131558405, localGoods);

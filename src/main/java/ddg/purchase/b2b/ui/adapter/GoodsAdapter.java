@@ -89,8 +89,7 @@ public final class GoodsAdapter extends BaseAdapter {
 
         B2BGoods item = getGoodsAt(i);
 
-        // The row shows the cart's copy of the goods; if the cart lookup returns null, the field
-        // reads below throw.
+        // The row shows the goods with the cart's count.
         B2BGoods cartGoods = CartManager.getInstance().getCart(supplier).syncGoodsNum(item);
 
         CommonUtils.loadImage(holder.thumbnail, cartGoods.goods_image);

@@ -303,8 +303,8 @@ public final class CartFragment extends BaseFragment implements View.OnClickList
                 CustomDialogBuilder dialogBuilder = new CustomDialogBuilder()
                         .setTitleVisible(false)
                         .setSubtitle(R.string.clear_cart_confirm)
-                        .setPositiveText(R.string.sure)
-                        .setNegativeText(R.string.cancel)
+                        .setPositiveText(R.string.cancel)
+                        .setNegativeText(R.string.sure)
                         .setSecondaryListener(new ResetListener(this));
 
                 dialogBuilder
@@ -319,8 +319,8 @@ public final class CartFragment extends BaseFragment implements View.OnClickList
         CustomDialogBuilder dialogBuilder = new CustomDialogBuilder()
                 .setTitleVisible(false)
                 .setSubtitle(R.string.clear_cart_good_confirm)
-                .setPositiveText(R.string.sure)
-                .setNegativeText(R.string.cancel)
+                .setPositiveText(R.string.cancel)
+                .setNegativeText(R.string.sure)
                 .setSecondaryListener(new RemoveFromCartListener(this, supplierGoods))
                 .setPrimaryListener(new AddToCartListener(this, supplierGoods));
 
@@ -364,8 +364,8 @@ public final class CartFragment extends BaseFragment implements View.OnClickList
                 CustomDialogBuilder builder = new CustomDialogBuilder()
                         .setTitleVisible(false)
                         .setSubtitle(R.string.clear_cart_good_confirm)
-                        .setPositiveText(R.string.sure)
-                        .setNegativeText(R.string.cancel)
+                        .setPositiveText(R.string.cancel)
+                        .setNegativeText(R.string.sure)
                         .setSecondaryListener(new OpenDetailListener(this, goods, increase, target));
 
                 builder.build().show(getFragmentManager(), "showClearCartGoodDialog");

@@ -1,0 +1,270 @@
+package ddg.purchase.b2b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import cz.msebera.android.httpclient.Header;
+
+import ddg.purchase.b2b.cart.CartManager;
+import ddg.purchase.b2b.entity.B2BGoods;
+import ddg.purchase.b2b.entity.OrderDetailResult;
+import ddg.purchase.b2b.net.ApiCallback;
+import ddg.purchase.b2b.ui.activity.B2BMainActivity;
+import ddg.purchase.b2b.ui.activity.B2BOrderDetailActivity;
+import ddg.purchase.b2b.ui.activity.CMBPayActivity;
+import ddg.purchase.b2b.ui.activity.SubmitAndPayActivity;
+import ddg.purchase.b2b.util.ApiService;
+import ddg.purchase.b2b.util.JsonParser;
+import ddg.purchase.b2b.util.SharedPrefs;
+import ddg.purchase.b2b.wxapi.WXPayEntryActivity;
+
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 10: cart, checkout and payment, from the category tab to the submitted order. */
+public class CartJobsTest extends AppTestCase {
+    private B2BMainActivity main;
+
+    /** A fresh process: no cart or event subscribers left from an earlier test. */
+    @Before public void freshProcess() throws Exception {
+        for (Field field : new Field[] {CartManager.class.getDeclaredField("instance"),
+                EventBus.class.getDeclaredField("defaultInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in and fills the cart from the first goods of the category tab (goods 1 at ¥28.80). */
+    private void fillCart(int... timesPerRow) {
+        main = launch(B2BMainActivity.class, loginAsBuyer());
+        main.showPage(1, null);
+        waitFor(() -> main.findViewById(R.id.icon_empty_stock) != null);
+        for (int i = 0; i < timesPerRow.length; i++) {
+            View row = row(main.findViewById(R.id.icon_empty_stock), i);
+            row.findViewById(R.id.icon_empty_stock).performClick();
+            for (int n = 1; n < timesPerRow[i]; n++) {
+                step(row.findViewById(R.id.view_goods_amount), true);
+            }
+        }
+        main.showPage(2, null);
+        idle();
+    }
+
+    /** The index-th row of the list that holds the view. */
+    private static View row(View inList, int index) {
+        while (!(inList.getParent() instanceof ListView)) {
+            inList = (View) inList.getParent();
+        }
+        return ((ListView) inList.getParent()).getChildAt(index);
+    }
+
+    /** Taps the stepper's + or −. */
+    private static void step(View amountView, boolean plus) {
+        ((ViewGroup) amountView).getChildAt(plus ? 2 : 0).performClick();
+        idle();
+    }
+
+    private View cartRow(int index) {
+        return ((ListView) main.findViewById(R.id.b2b_cart_list)).getChildAt(index);
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static List<B2BGoods> cart() {
+        return CartManager.getInstance().getCart(SharedPrefs.getStoreId()).getGoodsList();
+    }
+
+    /** Answers the open confirm dialog with 确定. */
+    private static void confirm() {
+        idle();
+        TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_negative_button);
+        assertEquals("确定", ok.getText().toString());
+        ok.performClick();
+        idle();
+    }
+
+    /** The next screen of the given kind that the app started. */
+    private static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Checks the cart out; the checkout screen. */
+    private SubmitAndPayActivity checkout() {
+        main.findViewById(R.id.b2b_cart_checkout).performClick();
+        SubmitAndPayActivity submit = launch(SubmitAndPayActivity.class, started(SubmitAndPayActivity.class));
+        idle();
+        return submit;
+    }
+
+    /** Submits the order; the id of the order the app then opens. */
+    private static int submit(SubmitAndPayActivity submit) {
+        submit.findViewById(R.id.pay).performClick();
+        return started(B2BOrderDetailActivity.class).getIntExtra("order_id", 0);
+    }
+
+    /** Sends a request through the app's ApiService; the answer. */
+    private static byte[] call(Consumer<ApiCallback> request) {
+        byte[][] body = new byte[1][];
+        request.accept(new ApiCallback() {
+            @Override public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                body[0] = responseBody;
+            }
+        });
+        waitFor(() -> body[0] != null);
+        return body[0];
+    }
+
+    private static OrderDetailResult.DataBean order(int orderId) {
+        return JsonParser.getInstance().parse(call(cb -> ApiService.getOrderDetail(orderId, cb)), OrderDetailResult.class).data;
+    }
+
+    /** Chooses an online pay type in the checkout's pay type dialog. */
+    private static void choosePayType(SubmitAndPayActivity submit, int option) {
+        submit.findViewById(R.id.layout_pay_type).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        idle();
+    }
+
+    @Test public void fillCartFromCategoryUntilMinimumAmount() {
+        fillCart(2);
+        assertEquals(2, cart().get(0).goods_num);
+        assertEquals("合计：¥57.60", text(R.id.b2b_cart_total_price));
+        assertEquals("还差¥42.4起送", text(R.id.b2b_cart_price_hint));
+        assertFalse(main.findViewById(R.id.b2b_cart_checkout).isEnabled());
+
+        step(cartRow(0).findViewById(R.id.item_quantity_view), true);
+        step(cartRow(0).findViewById(R.id.item_quantity_view), true);
+        assertEquals(4, cart().get(0).goods_num);
+        assertEquals("合计：¥115.20", text(R.id.b2b_cart_total_price));
+        assertFalse(main.findViewById(R.id.b2b_cart_price_hint).isShown());
+        assertTrue(main.findViewById(R.id.b2b_cart_checkout).isEnabled());
+    }
+
+    @Test public void selectLinesAndRemoveOneAtZeroAfterConfirm() {
+        fillCart(4, 1);
+        // the second goods (¥30, special ¥27.50) went in before the first
+        assertEquals("合计：¥142.70", text(R.id.b2b_cart_total_price));
+        cartRow(1).findViewById(R.id.select_toggle_btn).performClick();
+        assertEquals("合计：¥27.50", text(R.id.b2b_cart_total_price));
+        assertFalse(main.findViewById(R.id.b2b_cart_checkout).isEnabled());
+        main.findViewById(R.id.b2b_cart_select_all).performClick();
+        assertEquals("合计：¥142.70", text(R.id.b2b_cart_total_price));
+
+        step(cartRow(0).findViewById(R.id.item_quantity_view), false);
+        confirm();
+        assertEquals(1, cart().size());
+        assertEquals(1, cart().get(0).goods_id);
+        assertEquals("合计：¥115.20", text(R.id.b2b_cart_total_price));
+    }
+
+    @Test public void clearCartAfterConfirm() {
+        fillCart(2, 1);
+        main.findViewById(R.id.page_title_right).performClick();
+        confirm();
+        assertTrue(main.findViewById(R.id.b2b_cart_empty).isShown());
+        assertEquals(0, CartManager.getInstance().getCart(SharedPrefs.getStoreId()).getTotalCount());
+    }
+
+    @Test public void checkoutRefusesPartlyUnbuyableCart() {
+        fillCart(4, 1);
+        // another order takes the rest of the first goods' stock meanwhile
+        call(cb -> ApiService.buyerBuyStep2("[{\"goods_id\":1,\"goods_num\":300}]", 3, "", cb));
+        ShadowToast.reset();
+        main.findViewById(R.id.b2b_cart_checkout).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("部分商品暂不可购买，请调整后再结算",
+                ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString());
+        assertEquals(2, cart().size());
+    }
+
+    @Test public void onlineOrderByAlipayStaysUnpaidAndLeavesTheCart() {
+        fillCart(4, 1);
+        SubmitAndPayActivity submit = checkout();
+        assertEquals("¥142.7", ((TextView) submit.findViewById(R.id.price)).getText().toString());
+        assertEquals("- ¥2.5", ((TextView) submit.findViewById(R.id.tv_discount)).getText().toString());
+        OrderDetailResult.DataBean order = order(submit(submit));
+        assertEquals(10, order.order.order_state);
+        assertEquals(142.7f, order.order.order_amount, 0.001f);
+        assertEquals(2, order.extend_order_goods.size());
+        assertTrue(cart().isEmpty());
+    }
+
+    @Test public void offlineOrderWithoutOfflineDiscountPaysFullPrice() {
+        fillCart(4, 1);
+        SubmitAndPayActivity submit = checkout();
+        submit.findViewById(R.id.tab_offline).performClick();
+        // this buyer has no offline discount (is_offline_discount 0): the special price is dropped
+        assertEquals("¥145.2", ((TextView) submit.findViewById(R.id.price)).getText().toString());
+        assertFalse(submit.findViewById(R.id.layout_discount).isShown());
+        OrderDetailResult.DataBean order = order(submit(submit));
+        assertEquals(20, order.order.order_state);
+        assertEquals(145.2f, order.order.order_amount, 0.001f);
+        assertTrue(cart().isEmpty());
+    }
+
+    @Test public void weChatPayCancelledLeavesTheOrderUnpaid() {
+        fillCart(4);
+        SubmitAndPayActivity submit = checkout();
+        choosePayType(submit, R.id.pay_by_weixin);
+        submit.findViewById(R.id.pay).performClick();
+        waitFor(() -> cart().isEmpty());
+        // WeChat answers the app's pay entry: the user cancelled
+        WXPayEntryActivity entry = launch(WXPayEntryActivity.class, new Intent());
+        PayResp resp = new PayResp();
+        resp.errCode = -2;
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+        assertEquals(10, order(started(B2BOrderDetailActivity.class).getIntExtra("order_id", 0)).order.order_state);
+    }
+
+    @Test public void bankPageLeftWithoutPayingLeadsToTheUnpaidOrder() {
+        fillCart(4);
+        SubmitAndPayActivity submit = checkout();
+        choosePayType(submit, R.id.pay_by_merchants_bank);
+        submit.findViewById(R.id.pay).performClick();
+        Intent bank = started(CMBPayActivity.class);
+        assertTrue(bank.getStringExtra("EXTRA_URL").contains("act=buyer_payment&op=pay"));
+        CMBPayActivity page = launch(CMBPayActivity.class, bank);
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+        assertEquals(10, order(started(B2BOrderDetailActivity.class).getIntExtra("order_id", 0)).order.order_state);
+    }
+}
