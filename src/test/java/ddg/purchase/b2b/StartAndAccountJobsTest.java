@@ -141,7 +141,7 @@ public class StartAndAccountJobsTest extends AppTestCase {
         type(root, R.id.edit_address, "科技园一路1号");
         type(root, R.id.edit_contact, "王店长");
         type(root, R.id.edit_contact_tel, mobile);
-        root.findViewById(R.id.edit_address).requestFocus();
+        shadowOf(register).setCurrentFocus(root.findViewById(R.id.edit_contact_tel));
         // the region picker lists the server's areas once they have arrived
         Dialog[] picker = new Dialog[1];
         waitFor(() -> {
@@ -180,8 +180,9 @@ public class StartAndAccountJobsTest extends AppTestCase {
         waitFor(() -> sendCode.getText().toString().endsWith("秒"));
         type(root, R.id.et_password, "newpass1");
         type(root, R.id.et_code, "12345");
-        View submit = click(check, R.id.btn_submit);
+        View submit = check.findViewById(R.id.btn_submit);
         assertTrue(submit.isEnabled());
+        submit.performClick();
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(check.isFinishing());
 
