@@ -98,17 +98,17 @@ public class GoodsJobsTest extends AppTestCase {
         B2BMainActivity main = mainTab(1);
         AbsListView children = list(main, R.id.container, R.id.double_list_view, 3);
         // 12 goods of 饮用水: a page of 10, the next 2 once the list is scrolled to its end
-        AbsListView goods = list(main, R.id.good_list, R.id.list_view, 10);
+        AbsListView goods = list(main, R.id.good_list, android.R.id.list, 10);
         goods.setSelection(9);
-        list(main, R.id.good_list, R.id.list_view, 12);
+        list(main, R.id.good_list, android.R.id.list, 12);
         children.performItemClick(null, 1, 1);
-        goods = list(main, R.id.good_list, R.id.list_view, 4);
+        goods = list(main, R.id.good_list, android.R.id.list, 4);
         assertEquals("可口可乐", name(goods, 0));
         assertEquals(B2BGoodsDetailActivity.class.getName(), tapRow(main, goods, 2).getComponent().getClassName());
         // the second tab 粮油调味 shows its own children and the goods of the first
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.double_nav_scrollview)).getChildAt(0)).getChildAt(1).performClick();
         list(main, R.id.container, R.id.double_list_view, 3);
-        assertEquals("金龙鱼东北大米", name(list(main, R.id.good_list, R.id.list_view, 2), 0));
+        assertEquals("金龙鱼东北大米", name(list(main, R.id.good_list, android.R.id.list, 2), 0));
     }
 
     @Test public void searchFromTheHomeBarShowsMatchesAndKeepsHistoryNewestFirst() {
@@ -121,7 +121,7 @@ public class GoodsJobsTest extends AppTestCase {
         ViewGroup hot = screen.findViewById(R.id.model_popular_content_grid);
         waitFor(() -> hot.getChildCount() == 5);
         search(screen, R.id.searchInput, R.id.searchButton, "可乐");
-        AbsListView results = list(screen, R.id.fragment_container, R.id.list_view, 2);
+        AbsListView results = list(screen, R.id.fragment_container, android.R.id.list, 2);
         assertEquals("可口可乐", name(results, 0));
         assertEquals("百事可乐", name(results, 1));
         Intent detail = tapRow(screen, results, 1);
@@ -152,10 +152,10 @@ public class GoodsJobsTest extends AppTestCase {
         assertFalse(favourite.isSelected());
         favourite.performClick();
         waitFor(favourite::isSelected);
-        assertEquals("雪碧", name(list(launch(MyCollectionActivity.class, null), R.id.fragment_layout, R.id.grid_view, 4), 0));
+        assertEquals("雪碧", name(list(launch(MyCollectionActivity.class, null), R.id.fragment_layout, android.R.id.list, 4), 0));
         favourite.performClick();
         waitFor(() -> !favourite.isSelected());
-        list(launch(MyCollectionActivity.class, null), R.id.fragment_layout, R.id.grid_view, 3);
+        list(launch(MyCollectionActivity.class, null), R.id.fragment_layout, android.R.id.list, 3);
     }
 
     @Test public void goodsOutOfStockKeepsTheAddButton() {
@@ -172,7 +172,7 @@ public class GoodsJobsTest extends AppTestCase {
         Intent intent = nextStarted(main);
         assertEquals(MyCollectionActivity.class.getName(), intent.getComponent().getClassName());
         Activity screen = launch(MyCollectionActivity.class, intent);
-        AbsListView grid = list(screen, R.id.fragment_layout, R.id.grid_view, 3);
+        AbsListView grid = list(screen, R.id.fragment_layout, android.R.id.list, 3);
         assertEquals("鲁花5S压榨花生油", name(grid, 0));
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.cart_goods_button).performClick();
         assertEquals(1, CartManager.getInstance().getCart(1).getGoodsList().get(0).goods_num);
@@ -194,7 +194,7 @@ public class GoodsJobsTest extends AppTestCase {
     @Test public void supplierListOpensTheGoodsOfTheTappedSupplier() {
         loginAsBuyer();
         Activity screen = launch(B2BMySupplierListActivity.class, null);
-        AbsListView list = list(screen, android.R.id.content, R.id.list_view, 3);
+        AbsListView list = list(screen, android.R.id.content, android.R.id.list, 3);
         Intent intent = tapRow(screen, list, 1);
         assertEquals(B2BGoodsListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("惠民粮油批发", ((SupplierEntity) intent.getSerializableExtra("supplierEntity")).s_name);
@@ -210,7 +210,7 @@ public class GoodsJobsTest extends AppTestCase {
                 new Intent().putExtra("supplierEntity", supplier));
         waitFor(() -> ((ViewGroup) screen.findViewById(R.id.model_popular_content_grid)).getChildCount() == 5);
         search(screen, R.id.search_input, R.id.search, "啤酒");
-        AbsListView results = list(screen, R.id.content, R.id.list_view, 3);
+        AbsListView results = list(screen, R.id.content, android.R.id.list, 3);
         results.getAdapter().getView(0, null, results).findViewById(R.id.lv_increase).performClick();
         TextView count = screen.findViewById(R.id.count);
         waitFor(() -> "1".contentEquals(count.getText()));
@@ -225,7 +225,7 @@ public class GoodsJobsTest extends AppTestCase {
         loginAsBuyer();
         B2BSupplierSearchActivity screen = launch(B2BSupplierSearchActivity.class, null);
         search(screen, R.id.search_input, R.id.search, "粮油");
-        AbsListView list = list(screen, R.id.content, R.id.list_view, 1);
+        AbsListView list = list(screen, R.id.content, android.R.id.list, 1);
         assertEquals("惠民粮油批发", ((SupplierEntity) list.getAdapter().getItem(0)).s_name);
         assertEquals("粮油", texts(screen.findViewById(R.id.model_history_grid)));
     }
