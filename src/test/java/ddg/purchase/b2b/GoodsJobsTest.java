@@ -3,9 +3,11 @@ package ddg.purchase.b2b;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -30,6 +32,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 9: categories, search, goods detail, favourites, warehouse, suppliers, market search. */
 public class GoodsJobsTest extends AppTestCase {
@@ -158,11 +161,16 @@ public class GoodsJobsTest extends AppTestCase {
         list(launch(MyCollectionActivity.class, null), R.id.fragment_layout, android.R.id.list, 3);
     }
 
-    @Test public void goodsOutOfStockKeepsTheAddButton() {
+    @Test public void goodsOutOfStockKeepsTheAddButtonAndTheSupplierCanBeCalled() {
         Activity detail = detail(4, "景田桶装水");
         detail.findViewById(R.id.add_cart_button).performClick();
         assertTrue(detail.findViewById(R.id.add_cart_button).isShown());
         assertTrue(CartManager.getInstance().getCart(1).getGoodsList().isEmpty());
+        // calling the supplier asks first
+        detail.findViewById(R.id.shop_call).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_positive_button).performClick();
+        assertEquals(Intent.ACTION_CALL, nextStarted(detail).getAction());
     }
 
     @Test public void favouritesFromTheMineTabAddToTheCartAndOpenDetails() {
