@@ -841,6 +841,7 @@ public class ShopServer {
         r.addProperty("goods_price_total", r2(n * g.get("goods_price").getAsDouble()));
         r.addProperty("goods_price_reduce_total", r2(n * price(g)));
         r.addProperty("goods_pay_price", r2(n * price(g)));
+        r.add("full_info", new JsonObject());
         return r;
     }
 

@@ -38,10 +38,12 @@ import java.util.function.Consumer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 10: cart, checkout and payment, from the category tab to the submitted order. */
+@Config(qualifiers = "h800dp")
 public class CartJobsTest extends AppTestCase {
     private B2BMainActivity main;
 
@@ -58,16 +60,29 @@ public class CartJobsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in and fills the cart from the first goods of the category tab (goods 1 at ¥28.80). */
+    /** Logs in and fills the cart from the category tab's first goods (goods 1 at ¥28.80, ...). */
     private void fillCart(int... timesPerRow) {
+        fillCartFrom(0, timesPerRow);
+    }
+
+    /** Logs in, opens the child category and taps each goods row's stepper the given times. */
+    private void fillCartFrom(int child, int... timesPerRow) {
         main = launch(B2BMainActivity.class, loginAsBuyer());
         main.showPage(1, null);
         waitFor(() -> main.findViewById(R.id.icon_empty_stock) != null);
+        if (child > 0) {
+            ListView children = main.findViewById(R.id.double_list_view);
+            children.performItemClick(children.getChildAt(child), child, 0);
+            waitFor(() -> !"怡宝纯净水".equals(((TextView) main.findViewById(R.id.text_goods_name)).getText().toString()));
+        }
         for (int i = 0; i < timesPerRow.length; i++) {
             View row = row(main.findViewById(R.id.icon_empty_stock), i);
-            row.findViewById(R.id.icon_empty_stock).performClick();
-            for (int n = 1; n < timesPerRow[i]; n++) {
-                step(row.findViewById(R.id.view_goods_amount), true);
+            for (int n = 0; n < timesPerRow[i]; n++) {
+                if (n == 0) {
+                    row.findViewById(R.id.icon_empty_stock).performClick();
+                } else {
+                    step(row.findViewById(R.id.view_goods_amount), true);
+                }
             }
         }
         main.showPage(2, null);
@@ -213,6 +228,16 @@ public class CartJobsTest extends AppTestCase {
         assertEquals("部分商品暂不可购买，请调整后再结算",
                 ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString());
         assertEquals(2, cart().size());
+    }
+
+    @Test public void checkoutCapsALineAtWhatTheBuyLimitLeaves() {
+        // 雪碧: buy limit 5, this buyer has bought 2
+        fillCartFrom(1, 0, 0, 6);
+        assertEquals(5, cart().get(0).goods_num);
+        SubmitAndPayActivity submit = checkout();
+        assertEquals("已订3件", ((TextView) submit.findViewById(R.id.tv_tag_order_until)).getText().toString());
+        assertEquals(3, cart().get(0).goods_num);
+        assertEquals(3, order(submit(submit)).extend_order_goods.get(0).goods_num);
     }
 
     @Test public void onlineOrderByAlipayStaysUnpaidAndLeavesTheCart() {
