@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -34,7 +35,6 @@ import ddg.purchase.b2b.util.CartPrefs;
 import ddg.purchase.b2b.util.UserManager;
 
 import java.io.File;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -210,9 +210,10 @@ public class MineJobsTest extends AppTestCase {
         SettingsActivity settings = launch(SettingsActivity.class, null);
         shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 2;
         settings.findViewById(R.id.layout_feedback).performClick();
+        // nothing shows on "no update": let the reply arrive, then look for the dialog
         long end = System.currentTimeMillis() + 2000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertNull(settings.getSupportFragmentManager().findFragmentByTag("TAG_NORMAL_UPDATE_DIALOG"));
