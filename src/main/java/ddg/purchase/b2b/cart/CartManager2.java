@@ -34,7 +34,7 @@ public final class CartManager2 {
 
 	/**
 	 * If no cart is stored for sId, cartInfo stays null, and most methods here then throw on first
-	 * use; only changeGoodsNum, syncGoodsNum and getTotalCount check for null.
+	 * use; only changeGoodsNum, syncGoodsNum, getTotalCount and getGoodsList check for null.
 	 */
 	public static CartManager2 fromSupplierId(int sId) {
 		CartManager2 cartManager = new CartManager2();
@@ -354,7 +354,7 @@ public final class CartManager2 {
 	}
 
 	public List<B2BGoods> getGoodsList() {
-		return cartInfo.goodsList;
+		return cartInfo == null ? null : cartInfo.goodsList;
 	}
 
 	private float calculateTotalMoney()
