@@ -9,9 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import ddg.purchase.b2b.cart.CartManager;
 import ddg.purchase.b2b.ui.activity.LoginActivity;
 import ddg.purchase.b2b.util.AppConfig;
 
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -31,6 +35,12 @@ public abstract class AppTestCase {
     protected ShopServer server;
 
     @Before public void startServer() throws Exception {
+        // as in a new process: no carts or event subscribers left from an earlier test
+        for (Field field : new Field[] {CartManager.class.getDeclaredField("instance"),
+                EventBus.class.getDeclaredField("defaultInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         server = ShopServer.start(0);
         AppConfig.setBaseUrl(server.baseUrl());
     }
