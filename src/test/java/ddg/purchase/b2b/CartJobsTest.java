@@ -25,6 +25,7 @@ import ddg.purchase.b2b.ui.activity.B2BOrderDetailActivity;
 import ddg.purchase.b2b.ui.activity.CMBPayActivity;
 import ddg.purchase.b2b.ui.activity.SubmitAndPayActivity;
 import ddg.purchase.b2b.util.ApiService;
+import ddg.purchase.b2b.util.AppConfig;
 import ddg.purchase.b2b.util.JsonParser;
 import ddg.purchase.b2b.util.SharedPrefs;
 import ddg.purchase.b2b.wxapi.WXPayEntryActivity;
@@ -47,8 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 public class CartJobsTest extends AppTestCase {
     private B2BMainActivity main;
 
-    /** A fresh process: no cart or event subscribers left from an earlier test. */
+    /** A fresh process: no cart, category choice or event subscribers left from an earlier test. */
     @Before public void freshProcess() throws Exception {
+        AppConfig.selectedGoodClass = 0;
         for (Field field : new Field[] {CartManager.class.getDeclaredField("instance"),
                 EventBus.class.getDeclaredField("defaultInstance")}) {
             field.setAccessible(true);
