@@ -30,9 +30,7 @@ import ddg.purchase.b2b.util.JsonParser;
 import ddg.purchase.b2b.util.SharedPrefs;
 import ddg.purchase.b2b.wxapi.WXPayEntryActivity;
 
-import de.greenrobot.event.EventBus;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -49,13 +47,8 @@ public class CartJobsTest extends AppTestCase {
     private B2BMainActivity main;
 
     /** A fresh process: no cart, category choice or event subscribers left from an earlier test. */
-    @Before public void freshProcess() throws Exception {
+    @Before public void noCategoryChosen() {
         AppConfig.selectedGoodClass = 0;
-        for (Field field : new Field[] {CartManager.class.getDeclaredField("instance"),
-                EventBus.class.getDeclaredField("defaultInstance")}) {
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     private static void idle() {

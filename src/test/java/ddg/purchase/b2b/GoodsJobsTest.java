@@ -28,21 +28,12 @@ import ddg.purchase.b2b.ui.activity.MyCollectionActivity;
 import ddg.purchase.b2b.ui.activity.MyWarehouseActivity;
 import ddg.purchase.b2b.ui.widget.AmountView;
 
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 9: categories, search, goods detail, favourites, warehouse, suppliers, market search. */
 public class GoodsJobsTest extends AppTestCase {
-
-    /** As in a new process: no carts cached by earlier tests. */
-    @Before public void noCachedCarts() throws Exception {
-        Field instance = CartManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Logs in and opens the main screen on the given tab. */
     private static B2BMainActivity mainTab(int tab) {
