@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +19,8 @@ import ddg.purchase.b2b.util.AppConfig;
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -23,6 +28,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ShopServer;
 
@@ -34,6 +41,10 @@ public abstract class AppTestCase {
 
     protected ShopServer server;
 
+    /** The task's screens opened through launch, the bottom one first, and which of them are stopped. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private static final List<Activity> stopped = new ArrayList<>();
+
     @Before public void startServer() throws Exception {
         // as in a new process: no carts or event subscribers left from an earlier test
         for (Field field : new Field[] {CartManager.class.getDeclaredField("instance"),
@@ -41,12 +52,22 @@ public abstract class AppTestCase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        screens.clear();
+        stopped.clear();
         server = ShopServer.start(0);
         AppConfig.setBaseUrl(server.baseUrl());
     }
 
+    /** The user leaves the app with Home: the screen on top is paused and stopped. */
     @After public void stopServer() {
-        server.stop();
+        try {
+            settle();
+            if (!screens.isEmpty()) {
+                leave(screens.get(screens.size() - 1));
+            }
+        } finally {
+            server.stop();
+        }
     }
 
     /** Runs the main looper (and what other threads post to it) until the condition holds. */
@@ -54,6 +75,7 @@ public abstract class AppTestCase {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            settle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -71,9 +93,63 @@ public abstract class AppTestCase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Creates, starts and resumes the activity of the intent, as the system would. */
+    /**
+     * Opens the activity of the intent as the system would: the screen it covers is paused and stopped,
+     * and a singleTask screen already in the task gets the intent, the screens above it finished.
+     */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        ActivityInfo info;
+        try {
+            info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), type), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(type.getName() + " is not in the manifest");
+        }
+        for (int i = 0; info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && i < screens.size(); i++) {
+            if (type.isInstance(screens.get(i).get())) {
+                for (ActivityController<? extends Activity> above : screens.subList(i + 1, screens.size())) {
+                    above.get().finish();
+                }
+                settle();
+                screens.get(i).newIntent(intent);
+                shadowOf(Looper.getMainLooper()).idle();
+                return type.cast(screens.get(i).get());
+            }
+        }
+        if (!screens.isEmpty()) {
+            leave(screens.get(screens.size() - 1));
+        }
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** Goes back from the screen on top, as the device's back key does. */
+    protected static void back() {
+        screens.get(screens.size() - 1).get().onBackPressed();
+        settle();
+    }
+
+    private static void leave(ActivityController<? extends Activity> screen) {
+        if (!stopped.contains(screen.get())) {
+            screen.pause().stop();
+            stopped.add(screen.get());
+        }
+    }
+
+    /** Destroys the screens that finished, and brings back the one then on top if it was stopped. */
+    private static void settle() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (screens.get(i).get().isFinishing()) {
+                leave(screens.get(i));
+                stopped.remove(screens.get(i).get());
+                screens.remove(i).destroy();
+            }
+        }
+        if (!screens.isEmpty() && stopped.remove(screens.get(screens.size() - 1).get())) {
+            screens.get(screens.size() - 1).restart().resume();
+        }
     }
 
     protected static void type(View root, int id, String text) {

@@ -3,6 +3,7 @@ package ddg.purchase.b2b;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,7 @@ public class MainAndHomeJobsTest extends AppTestCase {
 
         B2BMainActivity other = launch(B2BMainActivity.class,
                 new Intent(main, B2BMainActivity.class).putExtra("EXTRA_PAGE_INDEX", 3));
+        assertSame(main, other);
         assertTrue(tab(other, 3) instanceof MineFragment);
         assertTrue(((ViewGroup) other.findViewById(R.id.ll_tabs)).getChildAt(3).findViewById(R.id.tv_label).isSelected());
     }

@@ -37,19 +37,14 @@ import ddg.purchase.b2b.util.UserManager;
 import java.io.File;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Issue 12: Mine tab, account and logout, messages, new-product request, feedback, settings, update. */
 public class MineJobsTest extends AppTestCase {
 
-    private ActivityController<B2BMainActivity> mainScreen;
-
     /** Logs in and opens the Mine tab (tab 3) of the main screen, its data loaded. */
     private B2BMainActivity mineTab() {
-        mainScreen = Robolectric.buildActivity(B2BMainActivity.class, loginAsBuyer()).setup();
-        B2BMainActivity main = mainScreen.get();
+        B2BMainActivity main = launch(B2BMainActivity.class, loginAsBuyer());
         ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(3).performClick();
         waitFor(() -> !text(main, R.id.store_name).isEmpty());
         return main;
@@ -127,7 +122,7 @@ public class MineJobsTest extends AppTestCase {
         ListView list = messages(main, 5);
         ((Activity) list.getContext()).findViewById(R.id.pull_to_refresh_extra).performClick();
         waitFor(() -> list.getAdapter().getCount() == 0);
-        mainScreen.pause().resume();
+        back();
         waitFor(() -> main.findViewById(R.id.notice_dot).getVisibility() == View.GONE);
     }
 
