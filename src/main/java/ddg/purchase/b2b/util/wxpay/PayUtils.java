@@ -65,12 +65,6 @@ public class PayUtils {
         String orderInfo = "out_trade_no=" + order.pay_sn + "&subject=" + order.store_name
                 + "&total_amount=" + order.order_amount + "&notify_url=" + AppConfig.getPaymentNotifyUrl();
         final Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
-        activity.runOnUiThread(() -> {
-            if ("9000".equals(result.get("resultStatus"))) {
-                callBack.onPaySuccess();
-            } else {
-                callBack.onPayFailed(result.get("memo"));
-            }
-        });
+        activity.runOnUiThread(new AliPayResultRunnable(callBack, result));
     }
 }
