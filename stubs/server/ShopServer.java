@@ -851,8 +851,8 @@ public class ShopServer {
     }
 
     /**
-     * Reads the app's cart JSON: an array of goods ({goods_id, goods_num, ...}) or of [id, num],
-     * or an object holding such an array (a CartInfo: goodsList), or "id|num,id|num".
+     * Reads the app's cart JSON: an array of goods ({goods_id, goods_num, ...}) or a CartInfo
+     * holding them in goodsList.
      */
     private static Map<Integer, Integer> lines(String text) {
         if (text == null || text.trim().isEmpty()) throw new IllegalArgumentException("购物车为空");
@@ -865,24 +865,12 @@ public class ShopServer {
 
     private static Map<Integer, Integer> readLines(String text) {
         Map<Integer, Integer> lines = new LinkedHashMap<>();
-        if (!text.startsWith("[") && !text.startsWith("{")) {
-            for (String part : text.split(",")) {
-                String[] a = part.split("\\|");
-                lines.merge(Integer.parseInt(a[0].trim()), Integer.parseInt(a[1].trim()), Integer::sum);
-            }
-            return lines;
-        }
         JsonElement root = JsonParser.parseString(text);
-        JsonArray array = root.isJsonArray() ? root.getAsJsonArray() : null;
-        if (array == null) {
-            for (Map.Entry<String, JsonElement> e : root.getAsJsonObject().entrySet()) {
-                if (e.getValue().isJsonArray()) array = e.getValue().getAsJsonArray();
-            }
-        }
+        JsonArray array = root.isJsonArray() ? root.getAsJsonArray() : root.getAsJsonObject().getAsJsonArray("goodsList");
         if (array == null) throw new IllegalStateException("no goods array");
         for (JsonElement e : array) {
-            int id = e.isJsonArray() ? e.getAsJsonArray().get(0).getAsInt() : e.getAsJsonObject().get("goods_id").getAsInt();
-            int n = e.isJsonArray() ? e.getAsJsonArray().get(1).getAsInt() : e.getAsJsonObject().get("goods_num").getAsInt();
+            int id = e.getAsJsonObject().get("goods_id").getAsInt();
+            int n = e.getAsJsonObject().get("goods_num").getAsInt();
             if (n > 0) lines.merge(id, n, Integer::sum);
         }
         if (lines.isEmpty()) throw new IllegalStateException("no goods");
@@ -898,7 +886,7 @@ public class ShopServer {
                 sid = root.getAsJsonObject().getAsJsonObject("supplierEntity").get("sid").getAsInt();
             }
         } catch (RuntimeException e) {
-            // not JSON: "id|num" lines
+            // not JSON: lines() reports it
         }
         for (String k : p.keySet()) if (sid <= 0 && k.startsWith("order_message_")) sid = num(k.substring(14));
         Map<String, String> q = new HashMap<>();

@@ -137,7 +137,7 @@ public final class CommonUtils {
     }
 
     public static String buildCartParam(CartInfo cartInfo) {
-        return buildGoodsParam(cartInfo.goodsList);
+        return gson.toJson(cartInfo);
     }
 
     public static int getVersionCode(Context context) {
