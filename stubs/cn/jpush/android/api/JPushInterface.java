@@ -28,7 +28,6 @@ public class JPushInterface {
             id = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString("registration_id", id).apply();
         }
-        prefs.edit().putBoolean("stopped", false).apply();
         Intent intent = new Intent(ACTION_REGISTRATION_ID);
         intent.setPackage(context.getPackageName());
         intent.putExtra(EXTRA_REGISTRATION_ID, id);
@@ -43,6 +42,5 @@ public class JPushInterface {
     }
 
     public static void stopPush(Context context) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("stopped", true).apply();
     }
 }
