@@ -45,6 +45,8 @@ public abstract class BaseListFragment extends BaseFragment implements PtrHandle
     protected int pageIndex = 1;
     protected boolean isRefresh;
     BaseListAdapter listAdapter;
+    // The latest page request; a refresh sent while an earlier request runs replaces its answer.
+    ApiCallback request;
     private PtrFrameLayout ptrFrame;
     private boolean loading;
     private boolean hasMore = true;
@@ -101,7 +103,7 @@ public abstract class BaseListFragment extends BaseFragment implements PtrHandle
     }
 
     protected final ApiCallback createResponseHandler() {
-        return new ListRequestCallback(this);
+        return request = new ListRequestCallback(this);
     }
 
     /**

@@ -104,9 +104,7 @@ public final class GoodsListFragment extends BaseListFragment {
     @Override
     protected final void loadData() {
 
-        // Nothing to load before the category screen sets a category; a second first-page request
-        // running alongside its own would advance pageIndex twice.
-        if (supplier != null && position > 0) {
+        if (supplier != null) {
             ApiService.getSupplierGoodsList(supplier.sid, position, pageIndex, createResponseHandler());
         }
     }

@@ -30,6 +30,9 @@ final class ListRequestCallback extends ApiCallback {
             LogUtil.logWarning(fragment.logTag(), fragment.getClass().getSimpleName() + " has detached to activity, do nothing");
             return;
         }
+        if (fragment.request != this) {
+            return;
+        }
 
         String bodyString = CommonUtils.bytesToString(responseBody);
 
