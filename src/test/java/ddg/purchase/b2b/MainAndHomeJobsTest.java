@@ -195,6 +195,7 @@ public class MainAndHomeJobsTest extends AppTestCase {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_REGISTRATION_ID)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the screen the app asked for last, as the system would. */

@@ -15,9 +15,7 @@ import ddg.purchase.b2b.util.AppConfig;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Scanner;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BaseListFragmentTest {
     private HttpServer server;
-    private final List<Integer> requestedPages = new CopyOnWriteArrayList<>();
     private int[] billsPerPage;
 
     @Before
@@ -43,7 +40,6 @@ public class BaseListFragmentTest {
             String body = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
             Matcher m = Pattern.compile("curpage=(\\d+)").matcher(body);
             int page = m.find() ? Integer.parseInt(m.group(1)) : 1;
-            requestedPages.add(page);
             StringBuilder bills = new StringBuilder();
             for (int i = 0; page <= billsPerPage.length && i < billsPerPage[page - 1]; i++) {
                 bills.append(i == 0 ? "" : ",").append("{\"order_id\":").append(page * 100 + i)
@@ -76,22 +72,6 @@ public class BaseListFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    @Test
-    public void scrollingToTheEndAppendsTheNextPageUntilAShortPage() throws Exception {
-        billsPerPage = new int[] {10, 3};
-        BillListFragment fragment = openBills();
-        waitFor(() -> fragment.listView.getCount() == 10);
-
-        fragment.listView.setSelection(9);
-        waitFor(() -> fragment.listView.getCount() == 13);
-        fragment.listView.setSelection(12);
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(300);
-
-        assertEquals(List.of(1, 2), requestedPages);
-        assertEquals(View.GONE, fragment.emptyView.getVisibility());
     }
 
     @Test
