@@ -73,6 +73,7 @@ public class ShopServer {
         }
         for (JsonElement e : data.getAsJsonArray("categories")) {
             int parent = i(e.getAsJsonObject(), "gc_id");
+            def(e.getAsJsonObject(), "sid", supplierId);
             parentClass.put(parent, parent);
             for (JsonElement c : e.getAsJsonObject().getAsJsonArray("children")) {
                 c.getAsJsonObject().addProperty("gc_parent_id", parent);
@@ -361,6 +362,7 @@ public class ShopServer {
                 JsonArray advs = new JsonArray(), cats = new JsonArray(), sections = new JsonArray();
                 home.getAsJsonArray("adv").forEach(a -> advs.add(adv(a.getAsJsonObject())));
                 for (JsonElement e : data.getAsJsonArray("categories")) {
+                    if (i(e.getAsJsonObject(), "sid") != i(sup, "sid")) continue;
                     JsonObject c = new JsonObject();
                     c.addProperty("gc_id", s(e.getAsJsonObject(), "gc_id"));
                     c.addProperty("gc_name", s(e.getAsJsonObject(), "gc_name"));
@@ -382,8 +384,11 @@ public class ShopServer {
                 return ok(d);
             }
             case "home/get_category": {
-                supplier(p, me);
-                JsonArray cats = data.getAsJsonArray("categories").deepCopy();
+                int sid = i(supplier(p, me), "sid");
+                JsonArray cats = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("categories")) {
+                    if (i(e.getAsJsonObject(), "sid") == sid) cats.add(e.deepCopy());
+                }
                 cats.forEach(c -> c.getAsJsonObject().addProperty("gc_main_pic", abs(s(c.getAsJsonObject(), "gc_main_pic"))));
                 return ok(cats);
             }
