@@ -197,8 +197,15 @@ public class GoodsJobsTest extends AppTestCase {
         Intent intent = tapRow(screen, list, 1);
         assertEquals(B2BGoodsListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("惠民粮油批发", ((SupplierEntity) intent.getSerializableExtra("supplierEntity")).s_name);
+        // each supplier's row shows its own categories and goods, and opens them for that supplier
         Activity goods = launch(B2BGoodsListActivity.class, intent);
-        list(goods, R.id.container, R.id.double_list_view, 3);
+        list(goods, R.id.container, R.id.double_list_view, 2);
+        AbsListView rows = list(goods, R.id.good_list, android.R.id.list, 2);
+        assertEquals("五常稻花香大米", name(rows, 0));
+        assertEquals(2, tapRow(goods, rows, 0).getIntExtra("sid", 0));
+        Activity first = launch(B2BGoodsListActivity.class, tapRow(screen, list, 0));
+        list(first, R.id.container, R.id.double_list_view, 3);
+        assertEquals("怡宝纯净水", name(list(first, R.id.good_list, android.R.id.list, 10), 0));
     }
 
     @Test public void marketSearchFillsItsCartFromTheResults() {

@@ -37,7 +37,6 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
 
     private ChildCategoryAdapter categoryAdapter;
     private GoodsListFragment goodsFragment;
-    private int supplierId = SharedPrefs.getStoreId();
 
     List<DoubleCategoryEntity.DataBean> categories = new ArrayList<>();
     int selectedCategoryId = 0;
@@ -74,7 +73,7 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
     }
 
     private void loadCategories() {
-        ApiService.getCategories(supplierId, new CategoryCallback(this));
+        ApiService.getCategories(supplier.sid, new CategoryCallback(this));
     }
 
     // Rebuilds the top-level category tabs and selects the current category.
@@ -115,9 +114,13 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The supplier entity is built from the saved store id only.
-        supplier = new SupplierEntity();
-        supplier.sid = SharedPrefs.getStoreId();
+        // The supplier handed on in the "supplierEntity" argument, else (the category tab) the saved
+        // store.
+        supplier = getArguments() == null ? null : (SupplierEntity) getArguments().getSerializable("supplierEntity");
+        if (supplier == null) {
+            supplier = new SupplierEntity();
+            supplier.sid = SharedPrefs.getStoreId();
+        }
     }
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

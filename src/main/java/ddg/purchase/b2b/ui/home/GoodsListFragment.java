@@ -13,7 +13,6 @@ import ddg.purchase.b2b.event.CartChangedEvent;
 import ddg.purchase.b2b.ui.adapter.CartGoodsAdapter2;
 import ddg.purchase.b2b.util.ApiService;
 import ddg.purchase.b2b.util.JsonParser;
-import ddg.purchase.b2b.util.SharedPrefs;
 
 import de.greenrobot.event.EventBus;
 
@@ -96,8 +95,7 @@ public final class GoodsListFragment extends BaseListFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supplier = new SupplierEntity();
-        supplier.sid = SharedPrefs.getStoreId();
+        supplier = ((GoodsCategoryFragment) getParentFragment()).supplier;
         EventBus.getDefault().register(this);
     }
 
