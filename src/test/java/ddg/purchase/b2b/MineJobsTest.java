@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -74,6 +75,19 @@ public class MineJobsTest extends AppTestCase {
                 .findViewById(R.id.id_dialog_negative_button).performClick();
     }
 
+    /** Presses the button of the app's dialog under the tag that reads the text. */
+    private static void press(FragmentActivity activity, String tag, String text) {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        for (int id : new int[] {R.id.id_dialog_positive_button, R.id.id_dialog_negative_button}) {
+            if (((TextView) dialog.findViewById(id)).getText().toString().equals(text)) {
+                dialog.findViewById(id).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text);
+    }
+
     /** Opens the messages from the Mine tab; the list once loaded with the given count. */
     private static ListView messages(B2BMainActivity main, int count) {
         NewsListActivity news = open(main, R.id.news_list, NewsListActivity.class);
@@ -117,9 +131,13 @@ public class MineJobsTest extends AppTestCase {
         assertEquals(B2BOrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(4, order.getIntExtra("order_id", 0));
 
+        // 取消 keeps one message, 确定 deletes the other
         row(list, "满减活动").findViewById(R.id.iv_button_delete).performClick();
-        confirm((FragmentActivity) list.getContext(), "CustomDialog");
+        press((FragmentActivity) list.getContext(), "CustomDialog", "取消");
+        row(list, "本周特价").findViewById(R.id.iv_button_delete).performClick();
+        press((FragmentActivity) list.getContext(), "CustomDialog", "确定");
         waitFor(() -> list.getAdapter().getCount() == 4);
+        row(list, "满减活动");
     }
 
     @Test public void deletingAllMessagesEmptiesTheListAndClearsTheUnreadDot() {
@@ -127,6 +145,7 @@ public class MineJobsTest extends AppTestCase {
         ListView list = messages(main, 5);
         ((Activity) list.getContext()).findViewById(R.id.pull_to_refresh_extra).performClick();
         waitFor(() -> list.getAdapter().getCount() == 0);
+        assertEquals("暂无消息", ((TextView) list.getEmptyView().findViewById(android.R.id.text1)).getText().toString());
         mainScreen.pause().resume();
         waitFor(() -> main.findViewById(R.id.notice_dot).getVisibility() == View.GONE);
     }

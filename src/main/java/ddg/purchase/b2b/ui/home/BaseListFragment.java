@@ -220,7 +220,11 @@ public abstract class BaseListFragment extends BaseFragment implements PtrHandle
     }
 
     protected void setupEmptyView() {
-        ((TextView) emptyView.findViewById(android.R.id.text1)).setText(getEmptyText());
+        TextView emptyText = (TextView) emptyView.findViewById(android.R.id.text1);
+        // a text the list's layout gives stays
+        if (emptyText.length() == 0) {
+            emptyText.setText(getEmptyText());
+        }
     }
 
     @Override

@@ -73,8 +73,8 @@ public final class NewsFragment extends BaseListFragment implements View.OnClick
         CustomDialog dialog = new CustomDialogBuilder()
                 .setTitleVisible(false)
                 .setSubtitle(R.string.message_delete_confirm)
-                .setPositiveText(R.string.goods_ok)
-                .setNegativeText(R.string.pw_cancel)
+                .setPositiveText(R.string.pw_cancel)
+                .setNegativeText(R.string.goods_ok)
                 .setSecondaryListener(new NewsDeleteDialogListener(this, id))
                 .build();
         dialog.showDialog(getFragmentManager());
