@@ -75,6 +75,11 @@ public class OrderJobsTest extends AppTestCase {
         ListView unpaid = ((TabPagerAdapter<?>) pager.getAdapter()).getItem(1).getView().findViewById(android.R.id.list);
         View row = unpaid.getAdapter().getView(0, null, unpaid);
         assertTrue(((TextView) row.findViewById(R.id.text_countdown)).getText().toString().startsWith("去支付还剩00时2"));
+        // the closed order (3) reads closed, its button buys again
+        ListView all = ((TabPagerAdapter<?>) pager.getAdapter()).getItem(0).getView().findViewById(android.R.id.list);
+        View closed = all.getAdapter().getView(3, null, all);
+        assertEquals("订单已关闭", ((TextView) closed.findViewById(R.id.text_status)).getText().toString());
+        assertEquals("再次购买", ((TextView) closed.findViewById(R.id.text_action)).getText().toString());
     }
 
     @Test public void detailOffersTheActionsOfEachState() {
