@@ -276,6 +276,15 @@ public class CartJobsTest extends AppTestCase {
     }
 
     @Test public void bankPageLeftWithoutPayingLeadsToTheUnpaidOrder() {
+        leaveBankPage(CMBPayActivity::onBackPressed);
+    }
+
+    @Test public void bankPageClosedFromItsHeaderLeadsToTheUnpaidOrder() {
+        leaveBankPage(page -> page.findViewById(R.id.top_bar_back_button).performClick());
+    }
+
+    /** Pays by bank and leaves the bank page the given way: the checkout opens the unpaid order. */
+    private void leaveBankPage(Consumer<CMBPayActivity> leave) {
         fillCart(4);
         SubmitAndPayActivity submit = checkout();
         choosePayType(submit, R.id.pay_by_merchants_bank);
@@ -283,7 +292,7 @@ public class CartJobsTest extends AppTestCase {
         Intent bank = started(CMBPayActivity.class);
         assertTrue(bank.getStringExtra("EXTRA_URL").contains("act=buyer_payment&op=pay"));
         CMBPayActivity page = launch(CMBPayActivity.class, bank);
-        page.onBackPressed();
+        leave.accept(page);
         assertTrue(page.isFinishing());
         assertEquals(10, order(started(B2BOrderDetailActivity.class).getIntExtra("order_id", 0)).order.order_state);
     }

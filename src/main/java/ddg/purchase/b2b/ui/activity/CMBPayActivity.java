@@ -16,7 +16,7 @@ public class CMBPayActivity extends NewWebActivity {
 	 * Always posts the current paid flag before closing, so listeners learn the outcome even when
 	 * the user leaves without paying.
 	 */
-	private void notifyPaymentAndFinish() {
+	final void notifyPaymentAndFinish() {
 		// 通知支付结果
 		EventBus.getDefault().post(new CmbEvent(paid));
 		finish();
@@ -64,6 +64,7 @@ public class CMBPayActivity extends NewWebActivity {
 
 		View closeButton = findViewById(R.id.btn_close);
 		closeButton.setOnClickListener(new CmbPayClickListener(this));
+		findViewById(R.id.top_bar_back_button).setOnClickListener(new CmbPayClickListener(this));
 	}
 
 	/**

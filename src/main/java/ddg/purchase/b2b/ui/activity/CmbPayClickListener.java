@@ -2,8 +2,11 @@ package ddg.purchase.b2b.ui.activity;
 
 import android.view.View;
 
+import ddg.purchase.b2b.R;
+
 /**
- * Routes the click to the same back handling as the activity's back press.
+ * Routes the click to the same back handling as the activity's back press; the header's close
+ * button closes the page and reports the result as back does when it closes.
  */
 final class CmbPayClickListener implements View.OnClickListener {
 
@@ -15,6 +18,10 @@ final class CmbPayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.handleBackPress();
+        if (view.getId() == R.id.top_bar_back_button) {
+            activity.notifyPaymentAndFinish();
+        } else {
+            activity.handleBackPress();
+        }
     }
 }
