@@ -106,7 +106,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
         // supplier, which also triggers refresh().
         CartGoodsFragment fragment = CartGoodsFragment.newInstance(supplier, key);
         fragment.setCartChangeListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
         cartLayout.setSupplier(supplier);
     }
 

@@ -78,7 +78,7 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
     private void showResult(String key) {
         // Each search replaces the fragment in R.id.content with a new one.
         SupplierListFragment fragment = SupplierListFragment.newInstance(key);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 
     /**
