@@ -83,9 +83,9 @@ public class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         LogUtil.logInfo(getClass().getSimpleName(), (Object) (toString() + " | hasCode:" + hashCode()));
-        // Cancels the requests tagged with the class name, which two live instances of the same
-        // class share.
-        AppManager.getInstance().removeActivity(getClass().getName(), true);
+        // Removes the entry keyed by class name, so two live instances of the same class share one
+        // key.
+        AppManager.getInstance().removeActivity(getClass().getSimpleName(), true);
         MyApplication.getInstance();
 
         // Must run on every destroy, or the receiver keeps a reference to a finished activity.

@@ -91,8 +91,8 @@ public abstract class OrderBaseFragment extends androidx.fragment.app.Fragment {
 		super.onDestroy();
 		LogUtil.logInfo(this.logTag(),
 				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
-		// Cancels the requests tagged with this fragment's class name.
-		AppManager.getInstance().removeActivity(this.getClass().getName(), true);
+		// Records this fragment class as destroyed in AppManager, using the class name as the key.
+		AppManager.getInstance().removeActivity(this.logTag(), true);
 		MyApplication.getInstance();
 	}
 

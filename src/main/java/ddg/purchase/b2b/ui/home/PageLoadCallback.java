@@ -60,4 +60,9 @@ public abstract class PageLoadCallback extends ApiCallback {
         // Cancel is treated like a finish without valid content.
         onFinish();
     }
+
+    @Override
+    public final String getTag() {
+        return fragment.logTag();
+    }
 }
