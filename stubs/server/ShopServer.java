@@ -171,6 +171,11 @@ public class ShopServer {
         return new ArrayList<>(feedback);
     }
 
+    /** Whether a login key is still valid here (logout drops it). */
+    public synchronized boolean knowsKey(String key) {
+        return keys.containsKey(key);
+    }
+
     public static void main(String[] args) throws IOException {
         ShopServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Shop server stand-in at " + server.baseUrl() + " (Ctrl-C stops it)");

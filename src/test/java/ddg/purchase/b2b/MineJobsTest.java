@@ -196,6 +196,18 @@ public class MineJobsTest extends AppTestCase {
         assertTrue(info.isFinishing());
     }
 
+    @Test public void personalInfoLogoutAlsoEndsTheServerSession() {
+        B2BMainActivity main = mineTab();
+        String key = UserManager.getInstance().getKey();
+        assertTrue(server.knowsKey(key));
+        PersonalInfoActivity info = open(open(main, R.id.tv_account, AccountManagementActivity.class),
+                R.id.personal_info, PersonalInfoActivity.class);
+        info.findViewById(R.id.logout).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(info).getComponent().getClassName());
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        waitFor(() -> !server.knowsKey(key));
+    }
+
     @Test public void settingsClearsTheCacheAndLogsOut() throws Exception {
         B2BMainActivity main = launch(B2BMainActivity.class, loginAsBuyer());
         SettingsActivity settings = launch(SettingsActivity.class, null);

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ddg.purchase.b2b.R;
+import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.ui.activity.LoginActivity;
+import ddg.purchase.b2b.util.ApiService;
 import ddg.purchase.b2b.util.SharedPrefs;
 import ddg.purchase.b2b.util.UserManager;
 
@@ -56,6 +58,8 @@ public final class UserInfoFragment extends OrderBaseFragment implements View.On
     @Override
     public final void onClick(View v) {
         if (v == logoutView) {
+            // Tells the server too, as the account screen's logout does.
+            ApiService.logout((long) SharedPrefs.getUserId(), new ApiCallback());
             startActivity(new Intent(getActivity(), LoginActivity.class));
             UserManager.getInstance().logout(getActivity());
         }
