@@ -203,6 +203,12 @@ public class GoodsJobsTest extends AppTestCase {
         AbsListView rows = list(goods, R.id.good_list, android.R.id.list, 2);
         assertEquals("五常稻花香大米", name(rows, 0));
         assertEquals(2, tapRow(goods, rows, 0).getIntExtra("sid", 0));
+        // its plus fills that supplier's cart
+        int savedStore = CartManager.getInstance().getCart(1).getTotalCount();
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.icon_empty_stock).performClick();
+        assertEquals(1, CartManager.getInstance().getCart(2).getTotalCount());
+        assertEquals(savedStore, CartManager.getInstance().getCart(1).getTotalCount());
+        back();
         Activity first = launch(B2BGoodsListActivity.class, tapRow(screen, list, 0));
         list(first, R.id.container, R.id.double_list_view, 3);
         assertEquals("怡宝纯净水", name(list(first, R.id.good_list, android.R.id.list, 10), 0));
@@ -234,5 +240,9 @@ public class GoodsJobsTest extends AppTestCase {
         AbsListView list = list(screen, R.id.content, android.R.id.list, 1);
         assertEquals("惠民粮油批发", ((SupplierEntity) list.getAdapter().getItem(0)).s_name);
         assertEquals("粮油", texts(screen.findViewById(R.id.model_history_grid)));
+        // a new search replaces the results
+        search(screen, R.id.search_input, R.id.search, "鲜达");
+        waitFor(() -> ((ViewGroup) screen.findViewById(R.id.content)).getChildCount() == 1 && "鲜达食品供应链".equals(
+                ((SupplierEntity) list(screen, R.id.content, android.R.id.list, 1).getAdapter().getItem(0)).s_name));
     }
 }

@@ -44,7 +44,9 @@ public class CartPrefs {
     public static void saveCartInfo(CartInfo cartInfo) {
         SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", 0);
         String cartInfoJson = cartInfo != null ? CommonUtils.getGson().toJson(cartInfo, new CartInfoTypeToken().getType()) : null;
-        prefs.edit().putString("PREF_CART_INFO" + SharedPrefs.getStoreId(), cartInfoJson).apply();
+        // kept under its supplier's id, which loadCartInfo reads
+        int sid = cartInfo != null ? cartInfo.supplierEntity.sid : SharedPrefs.getStoreId();
+        prefs.edit().putString("PREF_CART_INFO" + sid, cartInfoJson).apply();
     }
 
     public static void saveSupplierInfo(SupplierEntity supplierEntity) {

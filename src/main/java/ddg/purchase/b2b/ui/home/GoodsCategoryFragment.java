@@ -14,6 +14,7 @@ import ddg.purchase.b2b.entity.DoubleCategoryEntity;
 import ddg.purchase.b2b.entity.SupplierEntity;
 import ddg.purchase.b2b.event.CartChangedEvent;
 import ddg.purchase.b2b.cart.CartItemListener;
+import ddg.purchase.b2b.cart.CartManager;
 import ddg.purchase.b2b.ui.activity.B2BMainActivity;
 import ddg.purchase.b2b.ui.adapter.ChildCategoryAdapter;
 import ddg.purchase.b2b.ui.widget.CustomerHorizonScrollview;
@@ -103,8 +104,10 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
     }
 
     @Override public void onGoodsClick(B2BGoods goods, boolean isAdd, View view) {
-        if(goods != null)
+        if(goods != null && supplier.sid == SharedPrefs.getStoreId())
             B2BMainActivity.addGoodsToCart(goods, isAdd, view);
+        else if(goods != null)
+            CartManager.getInstance().getCart(supplier).addGoods(goods, isAdd ? 1 : -1);
     }
 
     @Override public void onActivityCreated(Bundle savedInstanceState) {
