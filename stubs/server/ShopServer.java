@@ -35,7 +35,8 @@ import java.util.zip.DeflaterOutputStream;
 
 /**
  * Stand-in for the app's shop server: the {@code mobile/index.php?act=..&op=..} API that
- * util/ApiService calls, the web pages under the base URL (intro.html, qa.html) and the pictures.
+ * util/ApiService calls, the web pages under the base URL (intro.html, qa.html, promo.html), the
+ * update apk and the pictures.
  * It serves exactly the endpoints the app calls, on 127.0.0.1, doing the real work on its own
  * in-memory state seeded from stubs/server/shop-data.json. Payment services are not rebuilt:
  * nothing here ever reports an online payment as paid. Replies are JSON shaped like the app's

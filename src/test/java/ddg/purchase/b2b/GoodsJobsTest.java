@@ -147,9 +147,13 @@ public class GoodsJobsTest extends AppTestCase {
         favourite.performClick();
         waitFor(favourite::isSelected);
         assertEquals("雪碧", name(list(launch(MyCollectionActivity.class, null), R.id.fragment_layout, android.R.id.list, 4), 0));
+        back();
         favourite.performClick();
         waitFor(() -> !favourite.isSelected());
         list(launch(MyCollectionActivity.class, null), R.id.fragment_layout, android.R.id.list, 3);
+        // back through the detail to the main screen
+        back();
+        back();
     }
 
     @Test public void goodsOutOfStockKeepsTheAddButtonAndTheSupplierCanBeCalled() {
