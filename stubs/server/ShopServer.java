@@ -367,12 +367,11 @@ public class ShopServer {
                 d.add("special", adv(home.getAsJsonObject("special")));
                 JsonArray advs = new JsonArray(), cats = new JsonArray(), sections = new JsonArray();
                 home.getAsJsonArray("adv").forEach(a -> advs.add(adv(a.getAsJsonObject())));
-                for (JsonElement e : data.getAsJsonArray("categories")) {
-                    if (i(e.getAsJsonObject(), "sid") != i(sup, "sid")) continue;
+                for (JsonElement e : categories(i(sup, "sid"))) {
                     JsonObject c = new JsonObject();
                     c.addProperty("gc_id", s(e.getAsJsonObject(), "gc_id"));
                     c.addProperty("gc_name", s(e.getAsJsonObject(), "gc_name"));
-                    c.addProperty("gc_main_pic", abs(s(e.getAsJsonObject(), "gc_main_pic")));
+                    c.addProperty("gc_main_pic", s(e.getAsJsonObject(), "gc_main_pic"));
                     cats.add(c);
                 }
                 for (JsonElement e : home.getAsJsonArray("sections")) {
@@ -389,15 +388,8 @@ public class ShopServer {
                 d.add("goods_list", goodsList(home.getAsJsonArray("goods"), me));
                 return ok(d);
             }
-            case "home/get_category": {
-                int sid = i(supplier(p, me), "sid");
-                JsonArray cats = new JsonArray();
-                for (JsonElement e : data.getAsJsonArray("categories")) {
-                    if (i(e.getAsJsonObject(), "sid") == sid) cats.add(e.deepCopy());
-                }
-                cats.forEach(c -> c.getAsJsonObject().addProperty("gc_main_pic", abs(s(c.getAsJsonObject(), "gc_main_pic"))));
-                return ok(cats);
-            }
+            case "home/get_category":
+                return ok(categories(i(supplier(p, me), "sid")));
             case "adt_buyer/suppliers_goods_list_by_class": {
                 int sid = i(supplier(p, me), "sid"), gc = num(p.get("gc_id"));
                 String key = p.getOrDefault("search_key", "").trim().toLowerCase();
@@ -859,6 +851,18 @@ public class ShopServer {
         r.addProperty("goods_pay_price", r2(n * price(g)));
         r.add("full_info", new JsonObject());
         return r;
+    }
+
+    /** Copies of the supplier's categories (with their children), picture addresses made absolute. */
+    private JsonArray categories(int sid) {
+        JsonArray cats = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            if (i(e.getAsJsonObject(), "sid") != sid) continue;
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            c.addProperty("gc_main_pic", abs(s(c, "gc_main_pic")));
+            cats.add(c);
+        }
+        return cats;
     }
 
     /**

@@ -63,13 +63,6 @@ public class MineJobsTest extends AppTestCase {
         return launch(type, intent);
     }
 
-    /** Confirms the app's dialog shown under the tag (its right button carries the action). */
-    private static void confirm(FragmentActivity activity, String tag) {
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog()
-                .findViewById(R.id.id_dialog_negative_button).performClick();
-    }
-
     /** Presses the button of the app's dialog under the tag that reads the text. */
     private static void press(FragmentActivity activity, String tag, String text) {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
@@ -209,7 +202,7 @@ public class MineJobsTest extends AppTestCase {
         File cached = new File(settings.getCacheDir(), "picture.tmp");
         assertTrue(cached.createNewFile());
         settings.findViewById(R.id.message_setting_layout).performClick();
-        confirm(settings, "CustomDialog");
+        press(settings, "CustomDialog", "确定");
         assertFalse(cached.exists());
 
         settings.findViewById(R.id.button_logout).performClick();
@@ -225,7 +218,7 @@ public class MineJobsTest extends AppTestCase {
         launch(B2BMainActivity.class, loginAsBuyer());
         SettingsActivity settings = launch(SettingsActivity.class, null);
         settings.findViewById(R.id.layout_feedback).performClick();
-        confirm(settings, "TAG_NORMAL_UPDATE_DIALOG");
+        press(settings, "TAG_NORMAL_UPDATE_DIALOG", "确定");
         Intent[] install = new Intent[1];
         waitFor(() -> (install[0] = shadowOf(MyApplication.getInstance()).getNextStartedActivity()) != null);
         assertEquals("application/vnd.android.package-archive", install[0].getType());
