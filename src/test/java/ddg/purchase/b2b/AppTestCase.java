@@ -13,14 +13,18 @@ import android.view.View;
 import android.widget.EditText;
 
 import ddg.purchase.b2b.cart.CartManager;
+import ddg.purchase.b2b.net.AppManager;
 import ddg.purchase.b2b.ui.activity.LoginActivity;
 import ddg.purchase.b2b.util.AppConfig;
+
+import com.loopj.android.http.AsyncHttpClient;
 
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -58,13 +62,24 @@ public abstract class AppTestCase {
         AppConfig.setBaseUrl(server.baseUrl());
     }
 
-    /** The user leaves the app with Home: the screen on top is paused and stopped. */
-    @After public void stopServer() {
+    /**
+     * The user leaves the app with Home: the screen on top is paused and stopped. The requests still
+     * running finish here, so that no answer reaches the next test's screens.
+     */
+    @After public void stopServer() throws Exception {
         try {
             settle();
             if (!screens.isEmpty()) {
                 leave(screens.get(screens.size() - 1));
             }
+            List<ThreadPoolExecutor> requests = new ArrayList<>();
+            for (String name : new String[] {"client", "onceClient"}) {
+                Field field = AppManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                requests.add((ThreadPoolExecutor) ((AsyncHttpClient) field.get(AppManager.getInstance())).getThreadPool());
+            }
+            waitFor(() -> requests.stream().allMatch(pool -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()));
+            shadowOf(Looper.getMainLooper()).idle();
         } finally {
             server.stop();
         }
