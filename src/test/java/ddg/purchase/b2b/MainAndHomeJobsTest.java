@@ -32,6 +32,7 @@ import ddg.purchase.b2b.ui.activity.B2BMainActivity;
 import ddg.purchase.b2b.ui.activity.B2BOrderDetailActivity;
 import ddg.purchase.b2b.ui.activity.HomeWebActivity;
 import ddg.purchase.b2b.ui.activity.SettingsActivity;
+import ddg.purchase.b2b.ui.home.CartFragment;
 import ddg.purchase.b2b.ui.home.GoodsCategoryFragment;
 import ddg.purchase.b2b.ui.home.HomeFragment;
 import ddg.purchase.b2b.ui.home.MineFragment;
@@ -157,19 +158,28 @@ public class MainAndHomeJobsTest extends AppTestCase {
     }
 
     @Test public void openedPushOpensTheScreenOfItsType() {
-        openMain();
+        B2BMainActivity main = openMain();
         push("{\"data\":{\"message_type\":\"order_detail\",\"message_data\":{\"order_id\":4}}}");
         Intent order = started();
         assertEquals(B2BOrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(4, order.getIntExtra("order_id", 0));
 
+        // goods rows as the server gives them
         push("{\"data\":{\"message_type\":\"smart_supply\",\"message_data\":{\"extend_order_goods\":"
-                + "[{\"goods_id\":5,\"goods_num\":3,\"goods_price\":2.5}]}}}");
+                + "[{\"goods_id\":5,\"goods_name\":\"可口可乐\",\"goods_unit\":\"箱\",\"goods_num\":3,"
+                + "\"goods_price\":52.0,\"buy_limit\":\"0\",\"full_reduce\":[],\"full_plus\":[]}]}}}");
         Intent cart = started();
         assertEquals(2, cart.getIntExtra("EXTRA_PAGE_INDEX", -1));
         CartManager2 supplied = CartManager2.fromSupplierId(SharedPrefs.getStoreId());
         assertEquals(1, supplied.getGoodsList().size());
         assertEquals(3, supplied.getTotalCount());
+        // the user had left the app with back twice, so the system makes a new main screen for it
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        B2BMainActivity opened = launch(B2BMainActivity.class, cart);
+        assertTrue(tab(opened, 2) instanceof CartFragment);
+        assertFalse(tab(opened, 2).isHidden());
+        assertTrue(tab(opened, 0).isHidden());
 
         push("{}");
         Intent home = started();

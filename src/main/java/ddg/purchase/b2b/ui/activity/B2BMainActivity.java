@@ -244,6 +244,7 @@ public class B2BMainActivity extends BaseActivity {
 		updateCartBadge();
 		// setup default tab at the beginning
 		showPage(0, null);
+		getSupportFragmentManager().executePendingTransactions();
 
 		handleIntentPage(getIntent());
 
