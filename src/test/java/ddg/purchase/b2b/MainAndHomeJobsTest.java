@@ -173,9 +173,8 @@ public class MainAndHomeJobsTest extends AppTestCase {
         CartManager2 supplied = CartManager2.fromSupplierId(SharedPrefs.getStoreId());
         assertEquals(1, supplied.getGoodsList().size());
         assertEquals(3, supplied.getTotalCount());
-        // the user had left the app with back twice, so the system makes a new main screen for it
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // the user had left the app (the main screen finished), so the system makes a new main screen for it
+        main.finish();
         B2BMainActivity opened = launch(B2BMainActivity.class, cart);
         assertTrue(tab(opened, 2) instanceof CartFragment);
         assertFalse(tab(opened, 2).isHidden());
