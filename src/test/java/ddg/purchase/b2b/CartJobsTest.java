@@ -28,6 +28,7 @@ import ddg.purchase.b2b.util.ApiService;
 import ddg.purchase.b2b.util.AppConfig;
 import ddg.purchase.b2b.util.JsonParser;
 import ddg.purchase.b2b.util.SharedPrefs;
+import ddg.purchase.b2b.util.wxpay.PayUtils;
 import ddg.purchase.b2b.wxapi.WXPayEntryActivity;
 
 
@@ -265,7 +266,8 @@ public class CartJobsTest extends AppTestCase {
         SubmitAndPayActivity submit = checkout();
         choosePayType(submit, R.id.pay_by_weixin);
         submit.findViewById(R.id.pay).performClick();
-        waitFor(() -> cart().isEmpty());
+        // the order is placed and WeChat is asked to pay it
+        waitFor(() -> cart().isEmpty() && PayUtils.getInstance(submit).getWXPayOrderItem() != null);
         // WeChat answers the app's pay entry: the user cancelled
         WXPayEntryActivity entry = launch(WXPayEntryActivity.class, new Intent());
         PayResp resp = new PayResp();
