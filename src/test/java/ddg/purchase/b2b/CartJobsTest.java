@@ -17,8 +17,10 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import cz.msebera.android.httpclient.Header;
 
 import ddg.purchase.b2b.cart.CartManager;
+import ddg.purchase.b2b.cart.CartManager2;
 import ddg.purchase.b2b.entity.B2BGoods;
 import ddg.purchase.b2b.entity.OrderDetailResult;
+import ddg.purchase.b2b.entity.SupplierEntity;
 import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.ui.activity.B2BMainActivity;
 import ddg.purchase.b2b.ui.activity.B2BOrderDetailActivity;
@@ -212,6 +214,31 @@ public class CartJobsTest extends AppTestCase {
         confirm();
         assertTrue(main.findViewById(R.id.b2b_cart_empty).isShown());
         assertEquals(0, CartManager.getInstance().getCart(SharedPrefs.getStoreId()).getTotalCount());
+    }
+
+    @Test public void changedCountStaysWithinStockAndLimitAndUpdatesTheTotal() {
+        SupplierEntity supplier = new SupplierEntity();
+        supplier.sid = 3;
+        CartManager2 cart = CartManager.getInstance().getCart(supplier);
+        B2BGoods goods = new B2BGoods();
+        goods.goods_id = 1;
+        goods.goods_price = 10;
+        goods.goods_storage = 5;
+        goods.buy_limit = "";
+        goods.goods_num = 2;
+        // goods with no purchase limit
+        cart.changeGoodsNum(goods);
+        assertEquals(20f, cart.getCartInfo().money_goods, 0.001f);
+        // the same goods asked for 8 with stock 5 and limit 10
+        B2BGoods more = new B2BGoods();
+        more.goods_id = 1;
+        more.goods_price = 10;
+        more.goods_storage = 5;
+        more.buy_limit = "10";
+        more.goods_num = 8;
+        cart.changeGoodsNum(more);
+        assertEquals(5, cart.getTotalCount());
+        assertEquals(50f, cart.getCartInfo().money_goods, 0.001f);
     }
 
     @Test public void checkoutRefusesPartlyUnbuyableCart() {

@@ -32,12 +32,18 @@ import ddg.purchase.b2b.ui.activity.NewsListActivity;
 import ddg.purchase.b2b.ui.activity.PersonalInfoActivity;
 import ddg.purchase.b2b.ui.activity.SettingsActivity;
 import ddg.purchase.b2b.ui.activity.SuggestActivity;
+import ddg.purchase.b2b.util.AppUpdater;
 import ddg.purchase.b2b.util.CartPrefs;
 import ddg.purchase.b2b.util.UserManager;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Issue 12: Mine tab, account and logout, messages, new-product request, feedback, settings, update. */
@@ -222,6 +228,17 @@ public class MineJobsTest extends AppTestCase {
         Intent[] install = new Intent[1];
         waitFor(() -> (install[0] = shadowOf(MyApplication.getInstance()).getNextStartedActivity()) != null);
         assertEquals("application/vnd.android.package-archive", install[0].getType());
+    }
+
+    @Test public void updateDownloadThatBreaksOffLeavesNoApk() {
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "update.apk");
+        InputStream broken = new SequenceInputStream(new ByteArrayInputStream(new byte[4096]), new InputStream() {
+            @Override public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        });
+        assertNull(AppUpdater.saveStreamToFile(apk.getPath(), broken));
+        assertFalse(apk.exists());
     }
 
     @Test public void updateCheckOffersNothingToTheNewestVersion() throws Exception {

@@ -1,6 +1,7 @@
 package ddg.purchase.b2b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -183,6 +184,14 @@ public class OrderJobsTest extends AppTestCase {
         OrderInfo newest = (OrderInfo) list.getAdapter().getItem(0);
         assertEquals(2, newest.order_id);
         assertEquals("订单号：" + newest.order_sn, ((TextView) row.findViewById(R.id.id_order_sn)).getText().toString());
+    }
+
+    @Test public void ordersWithoutSerialNumbersDifferByTheirIds() {
+        OrderInfo first = new OrderInfo();
+        OrderInfo second = new OrderInfo();
+        first.order_id = 1;
+        second.order_id = 2;
+        assertFalse(first.equals(second));
     }
 
     private static B2BOrderDetailActivity detail(int orderId) {

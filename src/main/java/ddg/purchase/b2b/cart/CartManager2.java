@@ -92,7 +92,7 @@ public final class CartManager2 {
 				if (b2bGoods.goods_id == goods.goods_id) {
 					b2bGoods.goods_num += value;
 					// A negative value can take the count below zero; it is held at 0 and the
-					// entry is removed below without saving or notifying.
+					// entry is removed below.
 					if (b2bGoods.goods_num < 0) {
 						b2bGoods.goods_num = 0;
 						update = false;
@@ -155,12 +155,10 @@ public final class CartManager2 {
 					cartInfo.goodsList.add(newgoods);
 				}
 			}
-			// When the count was clamped or went to zero, nothing is saved or posted, so stored
-			// data and listeners keep the old state while the in-memory list is already changed.
-			if (update) {
-				cartInfo.money_goods = calculateTotalMoney();
-				saveAndNotify();
-			}
+			// Saved and posted also when the count was clamped or went below zero, so stored
+			// data and listeners follow the in-memory list.
+			cartInfo.money_goods = calculateTotalMoney();
+			saveAndNotify();
 			// True only when the requested amount was added unchanged.
 			add = update;
 		}
@@ -291,11 +289,11 @@ public final class CartManager2 {
 					}else 	if (goods.goods_storage == 0) {
 						b2bGoods.goods_num = goods.goods_num;
 					}
-					// The limit is applied to the requested count and overwrites the storage cap;
-					// with storage 5, limit 10 and a request of 8, the result is 8. A non-numeric
-					// buy_limit throws.
-					if (Integer.parseInt(goods.buy_limit) > 0) {
-						b2bGoods.goods_num = goods.goods_num > Integer.parseInt(goods.buy_limit) ? Integer.parseInt(goods.buy_limit) : goods.goods_num;
+					// The limit is applied on top of the storage cap; with storage 5, limit 10 and a
+					// request of 8, the result is 5. An empty buy_limit sets no limit; any other
+					// non-numeric buy_limit throws.
+					if (!goods.buy_limit.isEmpty() && Integer.parseInt(goods.buy_limit) > 0) {
+						b2bGoods.goods_num = b2bGoods.goods_num > Integer.parseInt(goods.buy_limit) ? Integer.parseInt(goods.buy_limit) : b2bGoods.goods_num;
 					}
 					exist = true;
 					if(b2bGoods.goods_num == 0){
@@ -310,7 +308,7 @@ public final class CartManager2 {
 			if (temp != null) {
 				cartInfo.goodsList.remove(temp);
 			}
-			// The total money is not recomputed here, unlike updateCart.
+			cartInfo.money_goods = calculateTotalMoney();
 			saveAndNotify();
 		}
 	}

@@ -63,8 +63,6 @@ public class B2BGoods implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
-        // equals is overridden without hashCode, so two equal goods can hash differently in
-        // HashSet or HashMap.
         if (obj instanceof B2BGoods) {
             B2BGoods goods = (B2BGoods) obj;
             return this.goods_id == goods.goods_id;
@@ -72,6 +70,11 @@ public class B2BGoods implements Serializable {
 
         } else
             return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return goods_id;
     }
 
     public boolean getSelected() {

@@ -100,10 +100,17 @@ public class OrderInfo implements Serializable {
         if ((o == null) || (!(o instanceof OrderInfo))) return false;
         OrderInfo info = (OrderInfo) o;
 
-        // hashCode is not overridden, so hash-based collections will not treat equal orders as
-        // one. A null order_sn or pay_sn on this side throws once the id differs.
+        // A null order_sn or pay_sn matches nothing.
         return order_id == info.order_id
-                || order_sn.equals(info.order_sn)
-                || pay_sn.equals(info.pay_sn);
+                || order_sn != null && order_sn.equals(info.order_sn)
+                || pay_sn != null && pay_sn.equals(info.pay_sn);
+    }
+
+    /**
+     * Any one shared key makes two orders equal, so only a constant hash agrees with equals.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
     }
 }

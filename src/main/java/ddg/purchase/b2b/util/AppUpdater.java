@@ -34,7 +34,7 @@ public final class AppUpdater {
         this.apkPath = this.apkDir + "/apk/" + this.apkName;
     }
 
-    // Returns null when the file could not be created.
+    // Returns null, and leaves no partial file, when the file could not be created or written.
     public static File saveStreamToFile(String outFilePath, InputStream inStream) {
         OutputStream outStream = null;
         File outFile = null;
@@ -52,6 +52,10 @@ public final class AppUpdater {
             outStream.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            if (outFile != null) {
+                outFile.delete();
+                outFile = null;
+            }
         } finally {
             if (outStream != null) {
                 try {

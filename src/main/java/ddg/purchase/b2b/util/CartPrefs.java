@@ -20,9 +20,11 @@ public class CartPrefs {
 
     private CartPrefs() throws IOException {
         buildProps = new Properties();
-        buildProps.load(new FileInputStream(
+        try (FileInputStream in = new FileInputStream(
                 new File(Environment.getRootDirectory(), "build.prop")
-        ));
+        )) {
+            buildProps.load(in);
+        }
     }
 
     public static CartPrefs getInstance() throws IOException {
@@ -30,7 +32,7 @@ public class CartPrefs {
     }
 
     public final String getProperty(String key, String def) {
-        return buildProps.getProperty(key, null);
+        return buildProps.getProperty(key, def);
     }
 
     public static void removeCartInfo(int sid) {

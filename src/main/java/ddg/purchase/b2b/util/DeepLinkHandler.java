@@ -9,9 +9,9 @@ import ddg.purchase.b2b.ui.activity.B2BMainActivity;
 import ddg.purchase.b2b.ui.activity.HomeWebActivity;
 
 public final class DeepLinkHandler {
-    private static Context appContext = MyApplication.getInstance().getActivity();
 
     public static void openDeepLink(String linkType, String target) {
+        Context appContext = MyApplication.getInstance().getActivity();
         Intent intent;
         if (linkType.equals("goods")) {
             intent = new Intent(appContext, B2BGoodsDetailActivity.class);

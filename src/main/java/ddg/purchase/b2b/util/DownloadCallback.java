@@ -37,7 +37,7 @@ final class DownloadCallback extends ApiCallback {
     public void onProgress(final long bytesWritten, final long contentLength) {
         super.onProgress(bytesWritten, contentLength);
 
-        this.dialogListener.updater.progress = bytesWritten / (contentLength / 100);
+        this.dialogListener.updater.progress = contentLength > 0 ? bytesWritten * 100 / contentLength : 0;
 
         this.progressDialog.getProgressBar().setProgress((int) this.dialogListener.updater.progress);
         this.progressDialog.getProgressBar().setVisibility(View.VISIBLE);

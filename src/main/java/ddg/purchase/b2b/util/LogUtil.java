@@ -37,7 +37,8 @@ public final class LogUtil  {
         if (!isLevelEnabled()) {
             return;
         }
-        com.orhanobut.logger.Logger.t(key, 3).d(message, thread);
+        // t(null, 3) sets only the method count; log takes the tag and the priority.
+        com.orhanobut.logger.Logger.t(null, 3).log(priority, key, String.format(message, thread), null);
     }
 
     public static void logDebug(String key, String message) {
@@ -105,7 +106,7 @@ public final class LogUtil  {
     public static void logToFile(String tag, String message) {
         if ((logLevel > offLevel) && (logLevel < infoLevel)) {
             StackTraceElement[] callerStack = new Exception().getStackTrace();
-            StackTraceElement callerStackElement = callerStack[3];
+            StackTraceElement callerStackElement = callerStack[1];
             String callerClassWholePathName =  callerStackElement.getClassName();
             String callerClassName =  callerClassWholePathName.substring(callerClassWholePathName.lastIndexOf(".") + 1);
             String callerMethodName =  callerStackElement.getMethodName();
@@ -124,10 +125,13 @@ public final class LogUtil  {
                 }
 
                 FileWriter fw = new FileWriter(file,true);
-                Date date = new Date();
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-                fw.write(sdf.format(date) + "  " + tag + "  " + message + "\n");
-                fw.close();
+                try {
+                    Date date = new Date();
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+                    fw.write(sdf.format(date) + "  " + tag + "  " + message + "\n");
+                } finally {
+                    fw.close();
+                }
             } catch(IOException e) {
 
             }

@@ -38,7 +38,7 @@ public final class UserManager {
 
         SharedPrefs.setUserId(-1);
         SharedPrefs.setInvitationCode("");
-        SharedPrefs.setUserId(-1);
+        SharedPrefs.setShopId(-1);
         SharedPrefs.setStoreName("");
 
         SharedPrefs.setKey("");
