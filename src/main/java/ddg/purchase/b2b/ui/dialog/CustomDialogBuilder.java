@@ -91,9 +91,8 @@ public final class CustomDialogBuilder {
         return this;
     }
 
-    // The argument is ignored; calling this always shows the close button
     public final CustomDialogBuilder setCloseVisible(final boolean closeVisible) {
-        this.config.closeVisible = true;
+        this.config.closeVisible = closeVisible;
         return this;
     }
 

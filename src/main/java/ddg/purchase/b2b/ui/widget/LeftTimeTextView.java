@@ -55,7 +55,7 @@ public class LeftTimeTextView extends TextView implements Runnable
 
 				if (hours < 0)
 				{
-					hours = 59;
+					hours = 23;
 					days--;
 
 					if (days < 0)
@@ -67,7 +67,7 @@ public class LeftTimeTextView extends TextView implements Runnable
 		}
 
 		// 倒计时未结束
-		if (hours != 0 || minutes != 0 || seconds != 0)
+		if (days > 0 || hours != 0 || minutes != 0 || seconds != 0)
 		{
 			// Once days has gone negative, the text is cleared and no further tick is posted. At
 			// exactly zero nothing is reposted and the last text stays.

@@ -59,8 +59,10 @@ public class PowerfulEditText extends EditText {
                 mDrawableEnd = getResources().getDrawable(2130837722);
             } else if (mode == 1) { //设置模式1的编辑框清除按钮
                 mDrawableEnd = getResources().getDrawable(endDrawableResId);
-                mDrawableStartTwo = getResources().getDrawable(alternateEndDrawableResId);
             }
+        }
+        if (mode == 1) {
+            mDrawableStartTwo = getResources().getDrawable(alternateEndDrawableResId);
         }
 
         if (mDrawableStart != null) {

@@ -56,7 +56,7 @@ public class WordWrapTextView extends TextView {
                             float size = StaticLayout.getDesiredWidth(sub, getPaint());
                             canvas.drawText(sub, 0, drawY, getPaint());
                             drawWidth += size;
-                            line = line.substring(3);
+                            line = line.substring(2);
                         }
                         int gapCount = line.length() - 1;
                         boolean isTab2 = false;
