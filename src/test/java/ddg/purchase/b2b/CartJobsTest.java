@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import cz.msebera.android.httpclient.Header;
@@ -26,6 +28,7 @@ import ddg.purchase.b2b.ui.activity.CMBPayActivity;
 import ddg.purchase.b2b.ui.activity.SubmitAndPayActivity;
 import ddg.purchase.b2b.util.ApiService;
 import ddg.purchase.b2b.util.AppConfig;
+import ddg.purchase.b2b.util.CartPrefs;
 import ddg.purchase.b2b.util.JsonParser;
 import ddg.purchase.b2b.util.SharedPrefs;
 import ddg.purchase.b2b.util.wxpay.PayUtils;
@@ -187,6 +190,20 @@ public class CartJobsTest extends AppTestCase {
         assertEquals("合计：¥115.20", text(R.id.b2b_cart_total_price));
         assertFalse(main.findViewById(R.id.b2b_cart_price_hint).isShown());
         assertTrue(main.findViewById(R.id.b2b_cart_checkout).isEnabled());
+    }
+
+    @Test public void pushedGoodsWithoutPromotionListsShowInTheCart() {
+        main = launch(B2BMainActivity.class, loginAsBuyer());
+        waitFor(() -> CartPrefs.loadSupplierInfo() != null);
+        // a smart-supply push whose goods have no full-reduce or full-plus promotion
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"data\":{\"message_type\":\"smart_supply\",\"message_data\":"
+                        + "{\"extend_order_goods\":[{\"goods_id\":5,\"goods_name\":\"可口可乐\",\"goods_unit\":\"箱\","
+                        + "\"goods_num\":3,\"goods_price\":52.0,\"buy_limit\":\"0\"}]}}}"));
+        launch(B2BMainActivity.class, started(B2BMainActivity.class));
+        assertEquals("可口可乐", ((TextView) cartRow(0).findViewById(R.id.item_name)).getText().toString());
+        assertEquals(View.GONE, cartRow(0).findViewById(R.id.promo_divider).getVisibility());
     }
 
     @Test public void selectLinesAndRemoveOneAtZeroAfterConfirm() {

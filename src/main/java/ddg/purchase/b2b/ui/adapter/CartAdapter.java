@@ -140,9 +140,10 @@ public final class CartAdapter extends BaseAdapter implements View.OnClickListen
                 holder.buyLimitText.setVisibility(View.GONE);
             }
 
-            // The divider shows when either promotion list is non-empty. Both lists are read
-            // without null checks here.
-            if (item.full_reduce.isEmpty() && item.full_plus.isEmpty()) {
+            // The divider shows when either promotion list is non-empty; a null list counts as
+            // empty.
+            if ((item.full_reduce == null || item.full_reduce.isEmpty())
+                    && (item.full_plus == null || item.full_plus.isEmpty())) {
                 holder.divider.setVisibility(View.GONE);
             } else {
                 holder.divider.setVisibility(View.VISIBLE);

@@ -33,12 +33,11 @@ public final class GoodsAdapter extends BaseAdapter {
     private SupplierEntity supplier;
 
     /**
-     * The deletable argument is ignored: the field is always set to true, so the delete view is
-     * always shown.
+     * The delete view shows on every row when deletable is true, and on none otherwise.
      */
     public GoodsAdapter(ArrayList<B2BGoods> goods, boolean deletable) {
         this.goods = goods;
-        this.deletable = true;
+        this.deletable = deletable;
         this.supplier = new SupplierEntity();
         // The supplier key is built from the stored store id, so every row looks up the same cart.
         supplier.sid = SharedPrefs.getStoreId(); // 供应商id
@@ -118,7 +117,8 @@ public final class GoodsAdapter extends BaseAdapter {
             if (cartGoods.full_reduce !=null && !cartGoods.full_reduce.isEmpty() && cartGoods.full_plus !=null && ! cartGoods.full_plus.isEmpty()) {
                 holder.promoIcon.setVisibility(View.VISIBLE);
                 holder.promoIcon.setImageResource(R.drawable.icon_promo_both);
-            } else if (cartGoods.full_reduce.isEmpty() && cartGoods.full_plus.isEmpty()){
+            } else if ((cartGoods.full_reduce == null || cartGoods.full_reduce.isEmpty())
+                    && (cartGoods.full_plus == null || cartGoods.full_plus.isEmpty())){
                 holder.promoIcon.setVisibility(View.GONE);
             } else {
                 if (cartGoods.full_reduce !=null && !cartGoods.full_reduce.isEmpty()) {
