@@ -235,6 +235,9 @@ public class GoodsJobsTest extends AppTestCase {
         AbsListView cart = list(screen, R.id.cart, R.id.goods_list, 1);
         cart.getAdapter().getView(0, null, cart).findViewById(R.id.minus).performClick();
         assertTrue(CartManager.getInstance().getCart(1).getGoodsList().isEmpty());
+        // the title bar's back closes the screen
+        screen.findViewById(R.id.back).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test public void supplierSearchListsSuppliersWhoseNameHasTheWord() {
@@ -248,5 +251,8 @@ public class GoodsJobsTest extends AppTestCase {
         search(screen, R.id.search_input, R.id.search, "鲜达");
         waitFor(() -> ((ViewGroup) screen.findViewById(R.id.content)).getChildCount() == 1 && "鲜达食品供应链".equals(
                 ((SupplierEntity) list(screen, R.id.content, android.R.id.list, 1).getAdapter().getItem(0)).s_name));
+        // the title bar's back closes the screen
+        screen.findViewById(R.id.back).performClick();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -193,6 +193,9 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
             searchInput.setText("");
             searchPage.setVisibility(View.VISIBLE);
             resultView.setVisibility(View.GONE);
+        } else if (v == backButton) {
+            // 返回按钮
+            finish();
         }
     }
 

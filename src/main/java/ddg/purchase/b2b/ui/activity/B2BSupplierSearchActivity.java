@@ -154,6 +154,9 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
             searchInput.setText("");
             searchPage.setVisibility(View.VISIBLE);
             resultView.setVisibility(View.GONE);
+        } else if (v == titleBar) {
+            // 返回按钮
+            finish();
         }
     }
 
