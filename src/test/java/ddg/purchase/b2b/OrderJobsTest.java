@@ -24,11 +24,14 @@ import ddg.purchase.b2b.ui.activity.B2BOrderEvaluteActivity;
 import ddg.purchase.b2b.ui.activity.CancelOrderActivity;
 import ddg.purchase.b2b.ui.adapter.TabPagerAdapter;
 import ddg.purchase.b2b.ui.home.CartFragment;
+import ddg.purchase.b2b.ui.home.OrderListFragment;
 import ddg.purchase.b2b.util.CartPrefs;
 import ddg.purchase.b2b.util.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +83,30 @@ public class OrderJobsTest extends AppTestCase {
         View closed = all.getAdapter().getView(3, null, all);
         assertEquals("订单已关闭", ((TextView) closed.findViewById(R.id.text_status)).getText().toString());
         assertEquals("再次购买", ((TextView) closed.findViewById(R.id.text_action)).getText().toString());
+    }
+
+    @Test public void unpaidListCountdownStaysRightAfterARefresh() {
+        B2BMyOrderActivity orders = launch(B2BMyOrderActivity.class, new Intent().putExtra("EXTRA_ORDER_STATE", 10));
+        ViewPager pager = orders.findViewById(R.id.pager);
+        OrderListFragment unpaid = (OrderListFragment) ((TabPagerAdapter<?>) pager.getAdapter()).getItem(1);
+        ListView list = unpaid.getView().findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        Object loaded = list.getAdapter().getItem(0);
+        long deadline = Long.parseLong(((OrderInfo) loaded).cancel_time);
+        // the row counts down a few seconds, then the user pulls the list to refresh it
+        long first = secondsLeft(list);
+        waitFor(() -> secondsLeft(list) <= first - 5);
+        unpaid.reload(true);
+        waitFor(() -> list.getAdapter().getCount() > 0 && list.getAdapter().getItem(0) != loaded);
+        assertTrue(secondsLeft(list) >= deadline - System.currentTimeMillis() / 1000 - 2);
+    }
+
+    /** The time to pay that the list's first row shows, in seconds. */
+    private static long secondsLeft(ListView list) {
+        String text = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text_countdown)).getText().toString();
+        Matcher time = Pattern.compile("(\\d+)时(\\d+)分(\\d+)秒").matcher(text);
+        assertTrue(text, time.find());
+        return Long.parseLong(time.group(1)) * 3600 + Long.parseLong(time.group(2)) * 60 + Long.parseLong(time.group(3));
     }
 
     @Test public void detailOffersTheActionsOfEachState() {

@@ -23,10 +23,15 @@ import java.util.Timer;
 public final class OrderListAdapter extends BaseListAdapter<OrderInfo> {
 
 	/**
-	 * Seconds counted by the timer since the countdown started. It is subtracted from each order's
-	 * server-side remaining time and reset to 0 on cancel.
+	 * Seconds counted by the timer since serverTime. Together they give the server's time now; both
+	 * are reset to 0 on cancel.
 	 */
 	int elapsedSeconds = 0;
+
+	/**
+	 * The latest server time an order brought; orders loaded later start the count from theirs.
+	 */
+	private long serverTime = 0;
 
 	Handler handler = new CountdownHandler(this);
 
@@ -52,6 +57,7 @@ public final class OrderListAdapter extends BaseListAdapter<OrderInfo> {
 			refreshTimer.cancel();
 			refreshTimer = null;
 			elapsedSeconds = 0;
+			serverTime = 0;
 		}
 	}
 
@@ -115,9 +121,15 @@ public final class OrderListAdapter extends BaseListAdapter<OrderInfo> {
 					if (!TextUtils.isEmpty(order.current_time) && !TextUtils.isEmpty(order.cancel_time)) {
 						long currentTime = Long.parseLong(order.current_time);
 						long deadline = Long.parseLong(order.cancel_time);
+						// An order loaded after the count began brings a later server time, from
+						// which the count starts again.
+						if (currentTime > serverTime + elapsedSeconds) {
+							serverTime = currentTime;
+							elapsedSeconds = 0;
+						}
 						// Times are parsed as seconds. For example, cancel 1000, current 100 and 5
 						// ticks leave 895 seconds.
-						long remainingSeconds = deadline - currentTime - elapsedSeconds;
+						long remainingSeconds = deadline - serverTime - elapsedSeconds;
 
 						if (remainingSeconds > 0) {
 							// For example, 3725 seconds gives 01时02分05秒.
