@@ -41,9 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 7: start, intro, log in, register, forgot and change password. */
 public class StartAndAccountJobsTest extends AppTestCase {
 
+    private static SplashActivity splash;
+
     /** Starts the launcher screen and lets its 2 s pass; the screen it opens. */
     private static Intent afterSplash() {
-        SplashActivity splash = launch(SplashActivity.class, null);
+        splash = launch(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return nextStarted(splash);
     }
@@ -84,6 +86,8 @@ public class StartAndAccountJobsTest extends AppTestCase {
     @Test public void firstRunShowsIntroWhoseLastPageOpensLogin() {
         Intent intro = afterSplash();
         assertOpens(IndexActivity.class, intro);
+        // the splash is done: back from the intro leaves the app
+        assertTrue(splash.isFinishing());
         IndexActivity index = launch(IndexActivity.class, intro);
         ViewPager pager = index.findViewById(R.id.vp_banner);
         pager.setCurrentItem(2);
@@ -94,6 +98,13 @@ public class StartAndAccountJobsTest extends AppTestCase {
         assertFalse(SharedPrefs.isFirstLoad());
         assertOpens(LoginActivity.class, nextStarted(index));
         assertTrue(index.isFinishing());
+    }
+
+    @Test public void splashLeftWithinItsTwoSecondsOpensNothing() {
+        SplashActivity splash = launch(SplashActivity.class, null);
+        back();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(nextStarted(splash));
     }
 
     @Test public void loggedOutStartOpensLogin() {
@@ -170,6 +181,13 @@ public class StartAndAccountJobsTest extends AppTestCase {
         assertOpens(LoginActivity.class, opened(launch(RegisterSuccessActivity.class, next[0]), R.id.to_login));
 
         assertOpens(B2BMainActivity.class, nextStarted(logIn(mobile, "abc123")));
+    }
+
+    @Test public void registerCodeRefusedForATakenNumberCanBeAskedAgain() {
+        RegisterSecondActivity second = launch(RegisterSecondActivity.class, new Intent().putExtra("link_tel", BUYER));
+        TextView sendCode = (TextView) click(second, R.id.send_code);
+        waitFor(() -> "该手机号已注册".equals(toast()));
+        assertFalse(sendCode.isSelected());
     }
 
     @Test public void forgotPasswordResetsWithTheTextedCode() {

@@ -23,7 +23,15 @@ final class RegisterSecondCheckCallback extends ApiCallback {
         SimpleResult1 item = parser.parse(body, SimpleResult1.class);
         if (checkResult(item, activity)) {
             RegisterSecondActivity.startCountDown(activity);
+        } else {
+            // No countdown runs to free the button, so it is freed here for another try.
+            activity.sendCodeView.setSelected(false);
         }
+    }
+
+    @Override public final void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+        super.onFailure(statusCode, headers, body, error);
+        activity.sendCodeView.setSelected(false);
     }
 
 }

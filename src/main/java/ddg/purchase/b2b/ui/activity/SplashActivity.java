@@ -21,6 +21,7 @@ public class SplashActivity extends BaseActivity {
     static void startNextScreen(SplashActivity activity) {
         if (SharedPrefs.isFirstLoad()) {
             activity.startActivity(new Intent(activity, IndexActivity.class));
+            activity.finish();
         } else if (UserManager.getInstance().isLoggedIn()) {
             EventBus.getDefault().post(new UserTypeRequestSuccessEvent(null));
         } else {
@@ -48,8 +49,10 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregistering here keeps the bus from calling into a destroyed activity.
+        // Unregistering here keeps the bus from calling into a destroyed activity, and removing
+        // the pending routing keeps a splash that was left from opening a screen.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @SuppressWarnings("unused")
