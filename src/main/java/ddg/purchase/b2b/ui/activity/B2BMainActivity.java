@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.cart.CartManager;
-import ddg.purchase.b2b.cart.CartManager2;
 import ddg.purchase.b2b.entity.B2BGoods;
 import ddg.purchase.b2b.entity.SupplierEntity;
 import ddg.purchase.b2b.event.CartChangedEvent;
@@ -64,13 +63,12 @@ public class B2BMainActivity extends BaseActivity {
 	}
 
 	/**
-	 * The badge is shown when the CartManager cart has items, but the displayed number comes from
-	 * CartManager2. The two counts may differ.
+	 * The badge is shown with the count of the CartManager cart when it has items.
 	 */
 	public static void refreshCartBadge() {
 		// immediately update cart status
 		if (CartManager.getInstance().getCart(selectedSupplier).getTotalCount() > 0) {
-			holder.commentText.setText(String.valueOf(CartManager2.fromSupplier(selectedSupplier).getTotalCount()));
+			holder.commentText.setText(String.valueOf(CartManager.getInstance().getCart(selectedSupplier).getTotalCount()));
 			holder.commentText.setVisibility(View.VISIBLE);
 		} else {
 			holder.commentText.setVisibility(View.GONE);
