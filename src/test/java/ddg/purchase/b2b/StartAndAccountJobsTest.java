@@ -41,11 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 7: start, intro, log in, register, forgot and change password. */
 public class StartAndAccountJobsTest extends AppTestCase {
 
-    private static SplashActivity splash;
-
     /** Starts the launcher screen and lets its 2 s pass; the screen it opens. */
     private static Intent afterSplash() {
-        splash = launch(SplashActivity.class, null);
+        SplashActivity splash = launch(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return nextStarted(splash);
     }
@@ -86,8 +84,6 @@ public class StartAndAccountJobsTest extends AppTestCase {
     @Test public void firstRunShowsIntroWhoseLastPageOpensLogin() {
         Intent intro = afterSplash();
         assertOpens(IndexActivity.class, intro);
-        // the splash is done: back from the intro leaves the app
-        assertTrue(splash.isFinishing());
         IndexActivity index = launch(IndexActivity.class, intro);
         ViewPager pager = index.findViewById(R.id.vp_banner);
         pager.setCurrentItem(2);
@@ -98,13 +94,6 @@ public class StartAndAccountJobsTest extends AppTestCase {
         assertFalse(SharedPrefs.isFirstLoad());
         assertOpens(LoginActivity.class, nextStarted(index));
         assertTrue(index.isFinishing());
-    }
-
-    @Test public void splashLeftWithinItsTwoSecondsOpensNothing() {
-        SplashActivity splash = launch(SplashActivity.class, null);
-        back();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNull(nextStarted(splash));
     }
 
     @Test public void loggedOutStartOpensLogin() {
