@@ -172,6 +172,13 @@ public class StartAndAccountJobsTest extends AppTestCase {
         assertOpens(B2BMainActivity.class, nextStarted(logIn(mobile, "abc123")));
     }
 
+    @Test public void registerCodeRefusedForATakenNumberCanBeAskedAgain() {
+        RegisterSecondActivity second = launch(RegisterSecondActivity.class, new Intent().putExtra("link_tel", BUYER));
+        TextView sendCode = (TextView) click(second, R.id.send_code);
+        waitFor(() -> "该手机号已注册".equals(toast()));
+        assertFalse(sendCode.isSelected());
+    }
+
     @Test public void forgotPasswordResetsWithTheTextedCode() {
         CheckPhoneActivity check = launch(CheckPhoneActivity.class, opened(launch(LoginActivity.class, null), R.id.text_hint));
         View root = check.getWindow().getDecorView();
