@@ -206,6 +206,13 @@ public class CartJobsTest extends AppTestCase {
         assertEquals("合计：¥115.20", text(R.id.b2b_cart_total_price));
     }
 
+    @Test public void checkoutOpenedWithoutACartCannotPay() {
+        SubmitAndPayActivity submit = launch(SubmitAndPayActivity.class, new Intent());
+        submit.findViewById(R.id.layout_pay_type).performClick();
+        submit.findViewById(R.id.tab_offline).performClick();
+        assertFalse(submit.findViewById(R.id.pay).isEnabled());
+    }
+
     @Test public void clearCartAfterConfirm() {
         fillCart(2, 1);
         main.findViewById(R.id.page_title_right).performClick();

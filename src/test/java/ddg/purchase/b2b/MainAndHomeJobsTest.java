@@ -79,6 +79,21 @@ public class MainAndHomeJobsTest extends AppTestCase {
         waitFor(() -> main.findViewById(R.id.iv_message_notify).getVisibility() == View.VISIBLE);
     }
 
+    @Test public void homeRetriedFromItsErrorViewShowsTheLoadedPage() {
+        Intent intent = loginAsBuyer();
+        // the server does not answer while the main screen opens
+        AppConfig.setBaseUrl(server.baseUrl() + "down/");
+        B2BMainActivity main = launch(B2BMainActivity.class, intent);
+        View error = main.findViewById(R.id.error_view);
+        waitFor(error::isShown);
+        AppConfig.setBaseUrl(server.baseUrl());
+        error.performClick();
+        ViewGroup sections = main.findViewById(R.id.layout_content_loading);
+        waitFor(() -> sections.getChildCount() > 0);
+        assertFalse(error.isShown());
+        assertTrue(sections.isShown());
+    }
+
     @Test public void tabsSwitchByTapAndByPageIndex() {
         B2BMainActivity main = openMain();
         ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();

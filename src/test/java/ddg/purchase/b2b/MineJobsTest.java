@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 
 import ddg.purchase.b2b.cart.CartManager;
 import ddg.purchase.b2b.entity.NewsObject;
+import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.ui.activity.AccountManagementActivity;
 import ddg.purchase.b2b.ui.activity.B2BMainActivity;
 import ddg.purchase.b2b.ui.activity.B2BOrderDetailActivity;
@@ -32,13 +33,16 @@ import ddg.purchase.b2b.ui.activity.NewsListActivity;
 import ddg.purchase.b2b.ui.activity.PersonalInfoActivity;
 import ddg.purchase.b2b.ui.activity.SettingsActivity;
 import ddg.purchase.b2b.ui.activity.SuggestActivity;
+import ddg.purchase.b2b.util.ApiService;
 import ddg.purchase.b2b.util.CartPrefs;
+import ddg.purchase.b2b.util.SharedPrefs;
 import ddg.purchase.b2b.util.UserManager;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12: Mine tab, account and logout, messages, new-product request, feedback, settings, update. */
 public class MineJobsTest extends AppTestCase {
@@ -49,6 +53,11 @@ public class MineJobsTest extends AppTestCase {
         ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(3).performClick();
         waitFor(() -> !text(main, R.id.store_name).isEmpty());
         return main;
+    }
+
+    /** CustomToast shows its text in a view of its own. */
+    private static String toast() {
+        return ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString();
     }
 
     private static String text(Activity activity, int id) {
@@ -138,6 +147,18 @@ public class MineJobsTest extends AppTestCase {
         waitFor(() -> main.findViewById(R.id.notice_dot).getVisibility() == View.GONE);
     }
 
+    @Test public void messagesOfAnEndedSessionShowTheEmptyList() {
+        B2BMainActivity main = mineTab();
+        // the session ends on the server, as a logout from elsewhere would end it
+        String key = UserManager.getInstance().getKey();
+        ApiService.logout(SharedPrefs.getUserId(), new ApiCallback());
+        waitFor(() -> !server.knowsKey(key));
+        NewsListActivity news = open(main, R.id.news_list, NewsListActivity.class);
+        ListView list = news.findViewById(android.R.id.list);
+        waitFor(() -> list.getEmptyView() != null && list.getEmptyView().isShown());
+        assertFalse(news.findViewById(R.id.pull_to_refresh_extra).isShown());
+    }
+
     @Test public void cartMessageReplacesTheCartAndOpensTheCartTab() {
         ListView list = messages(mineTab(), 5);
         row(list, "补货提醒").performClick();
@@ -151,8 +172,15 @@ public class MineJobsTest extends AppTestCase {
 
     @Test public void newProductRequestReachesTheServer() {
         NewProductRequireActivity form = open(mineTab(), R.id.layout_product_require, NewProductRequireActivity.class);
-        type(form.getWindow().getDecorView(), R.id.goods_name, "东鹏特饮");
+        // a name of blanks only: the server refuses it and the form stays open
+        type(form.getWindow().getDecorView(), R.id.goods_name, "  ");
         type(form.getWindow().getDecorView(), R.id.goods_brand, "东鹏");
+        ShadowToast.reset();
+        form.findViewById(R.id.ok).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("请填写商品名称", toast());
+        assertFalse(form.isFinishing());
+        type(form.getWindow().getDecorView(), R.id.goods_name, "东鹏特饮");
         form.findViewById(R.id.ok).performClick();
         waitFor(form::isFinishing);
         JsonObject request = server.feedback().get(0);

@@ -82,6 +82,18 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals("再次购买", ((TextView) closed.findViewById(R.id.text_action)).getText().toString());
     }
 
+    @Test public void unpaidTabCountsDownOnceSwitchedTo() {
+        B2BMyOrderActivity orders = launch(B2BMyOrderActivity.class, new Intent().putExtra("EXTRA_ORDER_STATE", 1000));
+        ViewPager pager = orders.findViewById(R.id.pager);
+        ListView unpaid = ((TabPagerAdapter<?>) pager.getAdapter()).getItem(1).getView().findViewById(android.R.id.list);
+        waitFor(() -> unpaid.getChildCount() > 0);
+        pager.setCurrentItem(1);
+        TextView countdown = unpaid.getChildAt(0).findViewById(R.id.text_countdown);
+        String shown = countdown.getText().toString();
+        waitFor(() -> unpaid.getChildCount() > 0
+                && !shown.equals(((TextView) unpaid.getChildAt(0).findViewById(R.id.text_countdown)).getText().toString()));
+    }
+
     @Test public void detailOffersTheActionsOfEachState() {
         String[] labels = {"已完成", "待评价", "订单已关闭", "确认收货", "取消订单"};
         for (int id = 1; id <= 5; id++) {

@@ -2,6 +2,7 @@ package ddg.purchase.b2b;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -35,6 +37,8 @@ import ddg.purchase.b2b.util.UserManager;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +98,18 @@ public class StartAndAccountJobsTest extends AppTestCase {
         assertFalse(SharedPrefs.isFirstLoad());
         assertOpens(LoginActivity.class, nextStarted(index));
         assertTrue(index.isFinishing());
+    }
+
+    @Test public void introRecreatedAfterRotationKeepsItsPages() {
+        ActivityController<IndexActivity> intro = Robolectric.buildActivity(IndexActivity.class).setup();
+        ((ViewPager) intro.get().findViewById(R.id.vp_banner)).setCurrentItem(2);
+        intro.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = intro.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_banner + ":2").getView();
+        assertTrue(last.findViewById(R.id.label).isShown());
+        assertNotNull(((ImageView) last.findViewById(R.id.imageView)).getDrawable());
+        intro.pause().stop().destroy();
     }
 
     @Test public void loggedOutStartOpensLogin() {

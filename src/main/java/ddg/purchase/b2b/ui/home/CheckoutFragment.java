@@ -276,10 +276,13 @@ public final class CheckoutFragment extends PageLoadFragment implements
     }
 
     /**
-     * Recomputes the totals and the special price column for the current mode. Requires both
-     * cartResult and goodsAdapter, which exist only when the view was built with a cart result.
+     * Recomputes the totals and the special price column for the current mode. Does nothing
+     * without a cart result, since goodsAdapter exists only when the view was built with one.
      */
     final void refreshPriceDisplay() {
+        if (cartResult == null) {
+            return;
+        }
         if (isDiscountApplicable()) {
             totalText.setText(getString(R.string.price_string, String.valueOf(
                     cartResult.data.s_info.get(0).all_goods_reduce_total)));

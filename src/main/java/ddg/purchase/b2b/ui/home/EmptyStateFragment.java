@@ -18,8 +18,11 @@ public final class EmptyStateFragment extends ImageFragment {
 
        public static EmptyStateFragment newInstance(int imageRes, int mode) {
            EmptyStateFragment fragment = new EmptyStateFragment();
-           fragment.imageRes = imageRes;
-           fragment.mode = mode;
+           // Kept as arguments, so a fragment the system recreates gets them back.
+           Bundle args = new Bundle();
+           args.putInt("imageRes", imageRes);
+           args.putInt("mode", mode);
+           fragment.setArguments(args);
            return fragment;
        }
 
@@ -32,6 +35,8 @@ public final class EmptyStateFragment extends ImageFragment {
        }
 
        public void onViewCreated(View view, Bundle savedInstanceState) {
+           this.imageRes = getArguments().getInt("imageRes");
+           this.mode = getArguments().getInt("mode");
            this.imageView = (ImageView)this.findView(R.id.imageView);
            this.label = (TextView)this.findView(R.id.label);
            if(this.mode == 3) {

@@ -175,7 +175,9 @@ public final class GoodsDetailFragment extends PageLoadFragment implements View.
             }
         }
         // relatedAdapter is set only when the response holds a related goods list.
-        relatedAdapter.notifyDataSetChanged();
+        if (relatedAdapter != null) {
+            relatedAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override public final void onResume() {

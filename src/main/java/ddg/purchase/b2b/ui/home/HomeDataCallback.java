@@ -29,10 +29,13 @@ final class HomeDataCallback extends ApiCallback {
         // The parsed entity is kept on the fragment because the category click listener reads its
         // category list later.
         homeFragment.homeEntity = JsonParser.getInstance().parse(responseBody, B2BHomeEntity.class);
-        // The presenter is dismissed and the search bar is shown before the result check, so both
-        // happen even when the check fails.
+        // The presenter is dismissed and the search bar and refresh area are shown again (in place
+        // of the error view of an earlier failure) before the result check, so this happens even
+        // when the check fails.
         homeFragment.presenter.dismiss();
         homeFragment.searchBar.setVisibility(View.VISIBLE);
+        homeFragment.errorView.setVisibility(View.GONE);
+        homeFragment.refreshLayout.setVisibility(View.VISIBLE);
         if (checkResult(homeFragment.homeEntity, homeFragment.getActivity())) {
             if (homeFragment.homeEntity.data != null && homeFragment.homeEntity.data.s_info != null) {
                 // Supplier info is only saved when present. A previously saved value is left as it

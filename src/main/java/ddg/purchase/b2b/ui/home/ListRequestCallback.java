@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Handles one page request of a BaseListFragment; results are ignored once the fragment is
- * detached, and a cancel is reported as a failure.
+ * detached or removed, and a cancel is reported as a failure.
  */
 final class ListRequestCallback extends ApiCallback {
 
@@ -26,7 +26,7 @@ final class ListRequestCallback extends ApiCallback {
         super.onSuccess(statusCode, headers, responseBody);
         // The callback can arrive after the fragment left its activity, so touching views or the
         // adapter then is avoided.
-        if (fragment.isDetached()) {
+        if (!fragment.isAdded()) {
             LogUtil.logWarning(fragment.logTag(), fragment.getClass().getSimpleName() + " has detached to activity, do nothing");
             return;
         }
@@ -59,7 +59,7 @@ final class ListRequestCallback extends ApiCallback {
     public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
 
-        if (fragment.isDetached()) {
+        if (!fragment.isAdded()) {
             LogUtil.logWarning(fragment.logTag(), fragment.getClass().getSimpleName() + " has detached to activity, do nothing");
             return;
         }

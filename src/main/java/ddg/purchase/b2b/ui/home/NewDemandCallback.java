@@ -2,8 +2,10 @@ package ddg.purchase.b2b.ui.home;
 
 import android.widget.Toast;
 
+import ddg.purchase.b2b.entity.SimpleResult1;
 import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.util.CustomToast;
+import ddg.purchase.b2b.util.JsonParser;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -22,11 +24,14 @@ final class NewDemandCallback extends ApiCallback {
 	}
 
 	/**
-	 * Any successful reply closes the form; the response body is not inspected.
+	 * A reply whose result the server accepts closes the form; checkResult shows the server's
+	 * message for any other and the form stays open.
 	 */
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-		CustomToast.makeToast(fragment.getActivity(), "新品需求提交成功", Toast.LENGTH_SHORT).show();
-		fragment.getActivity().finish();
+		if (checkResult(JsonParser.getInstance().parse(responseBody, SimpleResult1.class), fragment.getActivity())) {
+			CustomToast.makeToast(fragment.getActivity(), "新品需求提交成功", Toast.LENGTH_SHORT).show();
+			fragment.getActivity().finish();
+		}
 	}
 }

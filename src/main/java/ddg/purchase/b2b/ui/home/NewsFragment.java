@@ -111,7 +111,7 @@ public final class NewsFragment extends BaseListFragment implements View.OnClick
         // Only the first page decides whether the clear control is shown, so loading later pages
         // never hides it.
         if (pageIndex == 1) {
-            if (news.data.message_list == null || news.data.message_list.isEmpty()) {
+            if (!ok) {
                 unreadView.setVisibility(View.GONE);
             } else {
                 unreadView.setVisibility(View.VISIBLE);

@@ -33,8 +33,7 @@ public abstract class OrderBaseFragment extends androidx.fragment.app.Fragment {
 		if (loadingDialog == null) {
 			loadingDialog = new LoadingDialog(getContext());
 		}
-		// Whatever value is passed in, the dialog is always made not cancelable.
-		loadingDialog.setCancelable(false);
+		loadingDialog.setCancelable(cancelable);
 		// Showing only while the fragment is added keeps the dialog from opening on a detached
 		// fragment.
 		if (!loadingDialog.isShowing() && isAdded())
@@ -99,6 +98,11 @@ public abstract class OrderBaseFragment extends androidx.fragment.app.Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// hideLoading does nothing once the fragment is no longer added, so a dialog still shown
+		// for a running request goes with the view.
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
 		LogUtil.logInfo(this.logTag(),
 				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
 	}

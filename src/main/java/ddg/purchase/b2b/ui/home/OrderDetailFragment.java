@@ -200,8 +200,8 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
      */
     public void onEventMainThread(OrderEvaluteEvent event) {
         // orderInfo is only set after the first successful load. An event arriving before that
-        // throws a NullPointerException here.
-        if (orderInfo.order_state == 40) {
+        // has nothing to update.
+        if (orderInfo != null && orderInfo.order_state == 40) {
             if (event.orderId == orderInfo.order_id) {
                 cancelButton.setText(getString(R.string.c2_order_evaluted));
                 cancelButton.setEnabled(false);
@@ -337,8 +337,11 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
                 // view gets state 0, without waiting for the server.
                 if (diff > 0) {
                     countdownView.setVisibility(View.VISIBLE);
-                    // Ticks every 1000 ms. A new timer is made on each redraw, and onPause cancels
-                    // only the most recent one.
+                    // Ticks every 1000 ms. A new timer is made on each redraw, after the previous
+                    // one is cancelled, so onPause cancels the only one running.
+                    if (countdownTimer != null) {
+                        countdownTimer.cancel();
+                    }
                     countdownTimer = new PayCountdownTimer(this, diff, 1000);
                     countdownTimer.start();
                 } else {

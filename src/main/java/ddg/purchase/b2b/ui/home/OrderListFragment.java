@@ -90,10 +90,15 @@ public final class OrderListFragment extends BaseListFragment {
 			EventBus.getDefault().post(new UpdateOrderTabTextEvent(this.orderState, 0));
 	}
 	
+	/**
+	 * A hidden tab stops its countdown; a shown tab reloads its orders, whose unpaid rows start
+	 * the countdown again from the server's current time.
+	 */
 	@Override public final void onVisibleChanged(boolean visible) {
 		super.onVisibleChanged(visible);
+		adapter.cancelCountdown();
 		if (visible) {
-			adapter.cancelCountdown();
+			reload(true);
 		}
 	}
 

@@ -36,6 +36,8 @@ public abstract class PageLoadFragment extends BaseFragment implements OnPageRel
 
     @Override
     public final void onReload() {
+        // Requests that succeeded on the previous attempt are asked for again, so they count anew.
+        loadedCount = 0;
         requestData();
         // The page view goes back to state 1 while the data is requested again.
         pageInitView.setState(1);

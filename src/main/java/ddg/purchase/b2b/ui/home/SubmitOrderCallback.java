@@ -51,8 +51,10 @@ final class SubmitOrderCallback extends ApiCallback {
                         //特殊处理0元时直接跳转订单页面
                         checkoutFragment.navigateAfterPay(checkoutFragment.order);
                         // The activity is already finished inside navigateAfterPay when the
-                        // fragment is attached. This call also runs when it is detached.
-                        checkoutFragment.getActivity().finish();
+                        // fragment is attached. A detached fragment has no activity to finish.
+                        if (checkoutFragment.getActivity() != null) {
+                            checkoutFragment.getActivity().finish();
+                        }
                     } else if (checkoutFragment.payMode == 3) {
                         //支付方式=打款，直接跳转订单详情或订单列表
                         if (checkoutFragment.order != null) {
