@@ -24,6 +24,7 @@ import ddg.purchase.b2b.ui.activity.B2BOrderEvaluteActivity;
 import ddg.purchase.b2b.ui.activity.CancelOrderActivity;
 import ddg.purchase.b2b.ui.adapter.TabPagerAdapter;
 import ddg.purchase.b2b.ui.home.CartFragment;
+import ddg.purchase.b2b.ui.home.OrderListFragment;
 import ddg.purchase.b2b.util.CartPrefs;
 import ddg.purchase.b2b.util.SharedPrefs;
 
@@ -82,16 +83,33 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals("再次购买", ((TextView) closed.findViewById(R.id.text_action)).getText().toString());
     }
 
-    @Test public void unpaidTabCountsDownOnceSwitchedTo() {
+    @Test public void unpaidTabCountsDownOnceSwitchedToAndFromTheRefreshedTime() {
         B2BMyOrderActivity orders = launch(B2BMyOrderActivity.class, new Intent().putExtra("EXTRA_ORDER_STATE", 1000));
         ViewPager pager = orders.findViewById(R.id.pager);
-        ListView unpaid = ((TabPagerAdapter<?>) pager.getAdapter()).getItem(1).getView().findViewById(android.R.id.list);
+        OrderListFragment tab = (OrderListFragment) ((TabPagerAdapter<?>) pager.getAdapter()).getItem(1);
+        ListView unpaid = tab.getView().findViewById(android.R.id.list);
         waitFor(() -> unpaid.getChildCount() > 0);
+        Object[] shown = {unpaid.getAdapter().getItem(0)};
         pager.setCurrentItem(1);
-        TextView countdown = unpaid.getChildAt(0).findViewById(R.id.text_countdown);
-        String shown = countdown.getText().toString();
-        waitFor(() -> unpaid.getChildCount() > 0
-                && !shown.equals(((TextView) unpaid.getChildAt(0).findViewById(R.id.text_countdown)).getText().toString()));
+        long left = secondsLeft(unpaid);
+        // shown, the tab reloads and counts down
+        waitFor(() -> unpaid.getChildCount() > 0 && unpaid.getAdapter().getItem(0) != shown[0]
+                && secondsLeft(unpaid) <= left - 5);
+        waitFor(() -> secondsLeft(unpaid) <= left - 10);
+        // pulled to refresh: the countdown goes on from the time the server now gives
+        shown[0] = unpaid.getAdapter().getItem(0);
+        tab.reload(true);
+        waitFor(() -> unpaid.getChildCount() > 0 && unpaid.getAdapter().getItem(0) != shown[0]);
+        OrderInfo order = (OrderInfo) unpaid.getAdapter().getItem(0);
+        long fromServer = Long.parseLong(order.cancel_time) - Long.parseLong(order.current_time);
+        assertTrue(secondsLeft(unpaid) + " of " + fromServer, secondsLeft(unpaid) >= fromServer - 4);
+    }
+
+    /** The seconds to pay that the first row shows (去支付还剩00时29分58秒). */
+    private static long secondsLeft(ListView list) {
+        String text = ((TextView) list.getChildAt(0).findViewById(R.id.text_countdown)).getText().toString();
+        String[] hms = text.replaceAll("[^0-9]+", " ").trim().split(" ");
+        return Long.parseLong(hms[0]) * 3600 + Long.parseLong(hms[1]) * 60 + Long.parseLong(hms[2]);
     }
 
     @Test public void detailOffersTheActionsOfEachState() {

@@ -85,6 +85,9 @@ public final class OrderListFragment extends BaseListFragment {
 	@Override
 	protected final void onRequestSuccess(final int statusCode, final Header[] headers, final String content, final boolean hasData) {
 		super.onRequestSuccess(statusCode, headers, content, hasData);
+		// A refresh brings the server's current time anew, so the countdown starts over from it.
+		if (isRefresh)
+			adapter.cancelCountdown();
 		// Only a refresh that brings no orders resets the tab count to 0.
 		if (!hasData && isRefresh)
 			EventBus.getDefault().post(new UpdateOrderTabTextEvent(this.orderState, 0));
@@ -96,9 +99,10 @@ public final class OrderListFragment extends BaseListFragment {
 	 */
 	@Override public final void onVisibleChanged(boolean visible) {
 		super.onVisibleChanged(visible);
-		adapter.cancelCountdown();
 		if (visible) {
 			reload(true);
+		} else {
+			adapter.cancelCountdown();
 		}
 	}
 
