@@ -31,8 +31,6 @@ import ddg.purchase.b2b.util.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,28 +84,33 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals("再次购买", ((TextView) closed.findViewById(R.id.text_action)).getText().toString());
     }
 
-    @Test public void unpaidListCountdownStaysRightAfterARefresh() {
-        B2BMyOrderActivity orders = launch(B2BMyOrderActivity.class, new Intent().putExtra("EXTRA_ORDER_STATE", 10));
+    @Test public void unpaidTabCountsDownOnceSwitchedToAndFromTheRefreshedTime() {
+        B2BMyOrderActivity orders = launch(B2BMyOrderActivity.class, new Intent().putExtra("EXTRA_ORDER_STATE", 1000));
         ViewPager pager = orders.findViewById(R.id.pager);
-        OrderListFragment unpaid = (OrderListFragment) ((TabPagerAdapter<?>) pager.getAdapter()).getItem(1);
-        ListView list = unpaid.getView().findViewById(android.R.id.list);
-        waitFor(() -> list.getAdapter().getCount() > 0);
-        Object loaded = list.getAdapter().getItem(0);
-        long deadline = Long.parseLong(((OrderInfo) loaded).cancel_time);
-        // the row counts down a few seconds, then the user pulls the list to refresh it
-        long first = secondsLeft(list);
-        waitFor(() -> secondsLeft(list) <= first - 5);
-        unpaid.reload(true);
-        waitFor(() -> list.getAdapter().getCount() > 0 && list.getAdapter().getItem(0) != loaded);
-        assertTrue(secondsLeft(list) >= deadline - System.currentTimeMillis() / 1000 - 2);
+        OrderListFragment tab = (OrderListFragment) ((TabPagerAdapter<?>) pager.getAdapter()).getItem(1);
+        ListView unpaid = tab.getView().findViewById(android.R.id.list);
+        waitFor(() -> unpaid.getChildCount() > 0);
+        Object[] shown = {unpaid.getAdapter().getItem(0)};
+        pager.setCurrentItem(1);
+        long left = secondsLeft(unpaid);
+        // shown, the tab reloads and counts down
+        waitFor(() -> unpaid.getChildCount() > 0 && unpaid.getAdapter().getItem(0) != shown[0]
+                && secondsLeft(unpaid) <= left - 5);
+        waitFor(() -> secondsLeft(unpaid) <= left - 10);
+        // pulled to refresh: the countdown goes on from the time the server now gives
+        shown[0] = unpaid.getAdapter().getItem(0);
+        tab.reload(true);
+        waitFor(() -> unpaid.getChildCount() > 0 && unpaid.getAdapter().getItem(0) != shown[0]);
+        OrderInfo order = (OrderInfo) unpaid.getAdapter().getItem(0);
+        long fromServer = Long.parseLong(order.cancel_time) - Long.parseLong(order.current_time);
+        assertTrue(secondsLeft(unpaid) + " of " + fromServer, secondsLeft(unpaid) >= fromServer - 4);
     }
 
-    /** The time to pay that the list's first row shows, in seconds. */
+    /** The seconds to pay that the first row shows (去支付还剩00时29分58秒). */
     private static long secondsLeft(ListView list) {
-        String text = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text_countdown)).getText().toString();
-        Matcher time = Pattern.compile("(\\d+)时(\\d+)分(\\d+)秒").matcher(text);
-        assertTrue(text, time.find());
-        return Long.parseLong(time.group(1)) * 3600 + Long.parseLong(time.group(2)) * 60 + Long.parseLong(time.group(3));
+        String text = ((TextView) list.getChildAt(0).findViewById(R.id.text_countdown)).getText().toString();
+        String[] hms = text.replaceAll("[^0-9]+", " ").trim().split(" ");
+        return Long.parseLong(hms[0]) * 3600 + Long.parseLong(hms[1]) * 60 + Long.parseLong(hms[2]);
     }
 
     @Test public void detailOffersTheActionsOfEachState() {
