@@ -61,7 +61,8 @@ public final class CacheManager {
 
     public final double calculateSizeMb(File dir) {
         double sum = 0.0;
-        if (!dir.exists()) {
+        // A folder that is missing, or null like an unavailable external cache, counts as 0.
+        if (dir == null || !dir.exists()) {
             return sum;
         }
         if (dir.isDirectory()) {

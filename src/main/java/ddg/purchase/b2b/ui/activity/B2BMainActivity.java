@@ -67,8 +67,9 @@ public class B2BMainActivity extends BaseActivity {
 	 */
 	public static void refreshCartBadge() {
 		// immediately update cart status
-		if (CartManager.getInstance().getCart(selectedSupplier).getTotalCount() > 0) {
-			holder.commentText.setText(String.valueOf(CartManager.getInstance().getCart(selectedSupplier).getTotalCount()));
+		int count = CartManager.getInstance().getCart(selectedSupplier).getTotalCount();
+		if (count > 0) {
+			holder.commentText.setText(String.valueOf(count));
 			holder.commentText.setVisibility(View.VISIBLE);
 		} else {
 			holder.commentText.setVisibility(View.GONE);

@@ -56,15 +56,15 @@ public class SettingsActivity extends BaseActivity {
     public final String calculateCacheSize() {
         CacheManager cacheManager = CacheManager.getInstance();
         LogUtil.logWarning("---------->1", getCacheDir().toString());
-        // getExternalCacheDir returns null when external storage is unavailable; that cache then
-        // counts as 0.
+        // getExternalCacheDir returns null when external storage is unavailable; calculateSizeMb
+        // then counts it as 0.
         LogUtil.logWarning("---------->2", String.valueOf(getExternalCacheDir()));
         LogUtil.logWarning("---------->3", new File(CacheManager.databasesPath).toString());
         LogUtil.logWarning("---------->4", new File(CacheManager.sharedPrefsPath).toString());
         LogUtil.logWarning("---------->5", getFilesDir().toString());
         double totalCache =
                 cacheManager.calculateSizeMb(getCacheDir()) +
-                        (getExternalCacheDir() == null ? 0 : cacheManager.calculateSizeMb(getExternalCacheDir())) +
+                        cacheManager.calculateSizeMb(getExternalCacheDir()) +
                         cacheManager.calculateSizeMb(new File(CacheManager.databasesPath)) +
                         cacheManager.calculateSizeMb(new File(CacheManager.sharedPrefsPath)) +
                         cacheManager.calculateSizeMb(getFilesDir());
