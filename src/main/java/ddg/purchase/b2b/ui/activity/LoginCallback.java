@@ -8,6 +8,7 @@ import android.content.Intent;
 import ddg.purchase.b2b.entity.LoginItem;
 import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.util.JsonParser;
+import ddg.purchase.b2b.util.PasswordEncryptor;
 import ddg.purchase.b2b.util.SharedPrefs;
 import ddg.purchase.b2b.util.UserManager;
 
@@ -39,7 +40,7 @@ final class LoginCallback extends ApiCallback {
             UserManager.getInstance().setUserType(item.data.user_type);
             SharedPrefs.setUserPhoneNumber(userName);
             // Only the transformed password is persisted, never the plain one.
-            String before = android.support.a.a.g.c(password, "REPLACE_WITH_KEY");
+            String before = PasswordEncryptor.encrypt(password, "REPLACE_WITH_KEY");
             UserManager.getInstance();
             SharedPrefs.put("encrypted_password", before);
             activity.setResult(Activity.RESULT_OK);

@@ -1,4 +1,4 @@
-package android.support.a.a;
+package ddg.purchase.b2b.util;
 
 import android.util.Base64;
 
@@ -12,9 +12,9 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The app's own helper for the stored password: AES under the SHA-256 of the key, in Base64.
  */
-public final class g {
+public final class PasswordEncryptor {
 
-    public static String c(String text, String key) {
+    public static String encrypt(String text, String key) {
         try {
             byte[] keyBytes = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
