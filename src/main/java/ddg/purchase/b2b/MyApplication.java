@@ -33,7 +33,7 @@ import java.io.StringWriter;
 public class MyApplication extends Application implements Thread.UncaughtExceptionHandler {
   private Activity activity;
 
-  private int count;
+  private int statusBarHeight;
 
   /**
    * Set in onCreate, so getInstance returns null until the application has been created.
@@ -44,8 +44,8 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     return instance;
   }
 
-  public final void setCount(int count) {
-    this.count = count;
+  public final void setStatusBarHeight(int statusBarHeight) {
+    this.statusBarHeight = statusBarHeight;
   }
 
   public final void setActivity(Activity activity) {
@@ -63,8 +63,8 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     return activity;
   }
 
-  public final int getCount() {
-    return this.count;
+  public final int getStatusBarHeight() {
+    return this.statusBarHeight;
   }
 
   @Override public void onCreate() {

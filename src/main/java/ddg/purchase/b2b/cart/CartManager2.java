@@ -416,8 +416,8 @@ public final class CartManager2 {
 		 if(needAnim){
 			 int statusBarHeigh = 0;
 			 // A count of 0 or less falls back to 40 pixels as the status bar offset.
-			 if(MyApplication.getInstance() .getCount() > 0){
-				 statusBarHeigh = MyApplication.getInstance() .getCount();
+			 if(MyApplication.getInstance() .getStatusBarHeight() > 0){
+				 statusBarHeigh = MyApplication.getInstance() .getStatusBarHeight();
 			 }else{
 				 statusBarHeigh = 40;
 			 }
@@ -437,7 +437,7 @@ public final class CartManager2 {
 			 int endCenterMarginInWindow[] = new int[2];
 			 endView.getLocationInWindow(endCenterMarginInWindow);
 			 endCenterMarginInWindow[1] = endCenterMarginInWindow[1] - statusBarHeigh ;
-			 debug.append("\u7ed3\u675f\u70b9\u5750\u6807 " +endCenterMarginInWindow[0]+","+endCenterMarginInWindow[1]+"\n"+"StatusBarHeigh: "+MyApplication.getInstance() .getCount());
+			 debug.append("\u7ed3\u675f\u70b9\u5750\u6807 " +endCenterMarginInWindow[0]+","+endCenterMarginInWindow[1]+"\n"+"StatusBarHeigh: "+MyApplication.getInstance() .getStatusBarHeight());
 
 			 // 起点中心到终点中心的位移
 			 int startEndXLength = endCenterMarginInWindow[0]+endView.getWidth()/2 - startLeftMarginInWindow[0]- startView.getWidth()/2;
@@ -532,8 +532,8 @@ public final class CartManager2 {
 		 // 开始动画
 		 if(needAnim){
 			 int statusBarHeigh = 0;
-			 if(MyApplication.getInstance() .getCount() > 0){
-				 statusBarHeigh = MyApplication.getInstance() .getCount();
+			 if(MyApplication.getInstance() .getStatusBarHeight() > 0){
+				 statusBarHeigh = MyApplication.getInstance() .getStatusBarHeight();
 			 }else{
 				 statusBarHeigh = 40;
 			 }
@@ -555,7 +555,7 @@ public final class CartManager2 {
 			 int endCenterMarginInWindow[] = new int[2];
 			 endView.getLocationInWindow(endCenterMarginInWindow);
 			 endCenterMarginInWindow[1] = endCenterMarginInWindow[1] - statusBarHeigh ;
-			 debug.append("\u7ed3\u675f\u70b9\u5750\u6807 " +endCenterMarginInWindow[0]+","+endCenterMarginInWindow[1]+"\n"+"StatusBarHeigh: "+MyApplication.getInstance() .getCount());
+			 debug.append("\u7ed3\u675f\u70b9\u5750\u6807 " +endCenterMarginInWindow[0]+","+endCenterMarginInWindow[1]+"\n"+"StatusBarHeigh: "+MyApplication.getInstance() .getStatusBarHeight());
 
 			 int startEndXLength = endCenterMarginInWindow[0]+endView.getWidth()/2 - startLeftMarginInWindow[0]- startView.getWidth()/2;
 			 // The end point is half of endView's height above its top, not its center.

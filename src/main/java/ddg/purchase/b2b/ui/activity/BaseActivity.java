@@ -121,8 +121,8 @@ public class BaseActivity extends FragmentActivity {
                                 rootView.getPaddingRight(), rootView.getPaddingBottom());
                         // The status bar height is stored once, the first time the app count is
                         // still zero.
-                        if (MyApplication.getInstance().getCount() == 0) {
-                            MyApplication.getInstance().setCount(systemBar.getConfig().getStatusBarHeight());
+                        if (MyApplication.getInstance().getStatusBarHeight() == 0) {
+                            MyApplication.getInstance().setStatusBarHeight(systemBar.getConfig().getStatusBarHeight());
                         }
                     }
                 }
