@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import cz.msebera.android.httpclient.Header;
 
 import ddg.purchase.b2b.cart.CartManager;
-import ddg.purchase.b2b.cart.CartManager2;
+import ddg.purchase.b2b.cart.SupplierCart;
 import ddg.purchase.b2b.entity.B2BGoods;
 import ddg.purchase.b2b.entity.OrderDetailResult;
 import ddg.purchase.b2b.entity.SupplierEntity;
@@ -243,7 +243,7 @@ public class CartJobsTest extends AppTestCase {
     @Test public void changedCountStaysWithinStockAndLimitAndUpdatesTheTotal() {
         SupplierEntity supplier = new SupplierEntity();
         supplier.sid = 3;
-        CartManager2 cart = CartManager.getInstance().getCart(supplier);
+        SupplierCart cart = CartManager.getInstance().getCart(supplier);
         B2BGoods goods = new B2BGoods();
         goods.goods_id = 1;
         goods.goods_price = 10;

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.jpush.android.api.JPushInterface;
 
 import ddg.purchase.b2b.cart.CartManager;
-import ddg.purchase.b2b.cart.CartManager2;
+import ddg.purchase.b2b.cart.SupplierCart;
 import ddg.purchase.b2b.entity.SupplierEntity;
 import ddg.purchase.b2b.ui.activity.B2BGoodsDetailActivity;
 import ddg.purchase.b2b.ui.activity.B2BMainActivity;
@@ -185,7 +185,7 @@ public class MainAndHomeJobsTest extends AppTestCase {
                 + "\"goods_price\":52.0,\"buy_limit\":\"0\",\"full_reduce\":[],\"full_plus\":[]}]}}}");
         Intent cart = started();
         assertEquals(2, cart.getIntExtra("EXTRA_PAGE_INDEX", -1));
-        CartManager2 supplied = CartManager2.fromSupplierId(SharedPrefs.getStoreId());
+        SupplierCart supplied = SupplierCart.fromSupplierId(SharedPrefs.getStoreId());
         assertEquals(1, supplied.getGoodsList().size());
         assertEquals(3, supplied.getTotalCount());
         // the user had left the app (the main screen finished), so the system makes a new main screen for it

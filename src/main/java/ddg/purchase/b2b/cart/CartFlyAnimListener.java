@@ -17,7 +17,7 @@ final class CartFlyAnimListener extends AnimatorListenerAdapter {
     /**
      * The cart manager argument is accepted but not stored.
      */
-    CartFlyAnimListener(CartManager2 cartManager2, RelativeLayout layout, ImageView flyView, TextView badgeView) {
+    CartFlyAnimListener(SupplierCart cart, RelativeLayout layout, ImageView flyView, TextView badgeView) {
         this.layout = layout;
         this.flyView = flyView;
         this.badgeView = badgeView;

@@ -17,7 +17,7 @@ final class CartFlyAnimListenerAlt extends AnimatorListenerAdapter {
     /**
      * The cart manager argument is accepted but not stored.
      */
-    CartFlyAnimListenerAlt(CartManager2 cartManager2, RelativeLayout layout, ImageView flyView, TextView badgeView) {
+    CartFlyAnimListenerAlt(SupplierCart cart, RelativeLayout layout, ImageView flyView, TextView badgeView) {
         this.layout = layout;
         this.flyView = flyView;
         this.badgeView = badgeView;

@@ -279,14 +279,14 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
     public final void refresh() {
         // refresh() needs supplier and all views from onFinishInflate; it returns early, leaving
         // the views untouched, when no snapshot or cart exists.
-        CartManager2 cartSnapshot = CartManager.getInstance().getCart(supplier);
-        if (cartSnapshot == null || cartSnapshot.getCartInfo() == null) {
+        SupplierCart cart = CartManager.getInstance().getCart(supplier);
+        if (cart == null || cart.getCartInfo() == null) {
             LogUtil.logWarning("CartLayout", "购物车，无法获取商品数据");
             return;
         }
-        expandIcon.setEnabled(cartSnapshot.getCartInfo().goodsList.size() > 0);
+        expandIcon.setEnabled(cart.getCartInfo().goodsList.size() > 0);
 
-        if (cartSnapshot.getTotalCount() > 0) {
+        if (cart.getTotalCount() > 0) {
             countText.setVisibility(View.VISIBLE);
             countText.setText(String.valueOf(CartManager.getInstance().getCart(supplier).getTotalCount()));
         } else {
@@ -294,14 +294,14 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
         }
 
         // 可以结算
-        boolean canSettlement = cartSnapshot.getCartInfo().canSettlement();
+        boolean canSettlement = cart.getCartInfo().canSettlement();
         checkoutButton.setEnabled(canSettlement);
         settleButton.setEnabled(canSettlement);
         // Amount still missing to reach the supplier's start_price, rounded to 2 decimals; e.g.
         // start 100.00 minus goods 63.50 gives 36.50. Zero or negative means the minimum is met.
-        float availablePayment = cartSnapshot.getCartInfo().supplierEntity.start_price - cartSnapshot.getCartInfo().money_goods;
+        float availablePayment = cart.getCartInfo().supplierEntity.start_price - cart.getCartInfo().money_goods;
         availablePayment = CommonUtils.roundFloat(availablePayment, 2);
-        if (!cartSnapshot.getCartInfo().canSettlement()) {
+        if (!cart.getCartInfo().canSettlement()) {
             // 还没到最小起购额
             tipView.setVisibility(View.VISIBLE);
             // The tip follows canSettlement(), while the extra prompt height below follows
@@ -311,8 +311,8 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
             tipView.setVisibility(View.GONE);
         }
 
-        totalText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtils.formatDouble((double) cartSnapshot.getCartInfo().money_goods, 2)));
-        payText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtils.formatDouble((double) cartSnapshot.getCartInfo().money_goods, 2)));
+        totalText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtils.formatDouble((double) cart.getCartInfo().money_goods, 2)));
+        payText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtils.formatDouble((double) cart.getCartInfo().money_goods, 2)));
 
         if (expanded) {
             // Height = 70dp bar + 44dp header + 90dp per item for at most 3 items, +40dp when the

@@ -20,7 +20,7 @@ public final class CartManager {
 
   private static CartManager instance;
 
-  private Map<Integer, CartManager2> cartMap;
+  private Map<Integer, SupplierCart> cartMap;
 
   private List<Integer> ids;
 
@@ -60,14 +60,14 @@ public final class CartManager {
     }
   }
 
-  public final CartManager2 getCart(SupplierEntity supplier) {
+  public final SupplierCart getCart(SupplierEntity supplier) {
     // Caches one cart per supplier sid, creating it on first request.
-    CartManager2 cartManager2 = cartMap.get(supplier.sid);
-    if (cartManager2 == null) {
-      cartManager2 = CartManager2.fromSupplier(supplier);
-      cartMap.put(supplier.sid, cartManager2);
+    SupplierCart cart = cartMap.get(supplier.sid);
+    if (cart == null) {
+      cart = SupplierCart.fromSupplier(supplier);
+      cartMap.put(supplier.sid, cart);
     }
-    return cartManager2;
+    return cart;
   }
 
   /**
@@ -108,16 +108,16 @@ public final class CartManager {
     }
   }
 
-  public final CartManager2 getCart(int supplierId) {
-    CartManager2 cartManager2 = cartMap.get(supplierId);
-    if (cartManager2 == null) {
-      cartManager2 = CartManager2.fromSupplierId(supplierId);
+  public final SupplierCart getCart(int supplierId) {
+    SupplierCart cart = cartMap.get(supplierId);
+    if (cart == null) {
+      cart = SupplierCart.fromSupplierId(supplierId);
       // The cart is cached only when it has cart info, so a lookup that finds nothing is tried
       // again on the next call.
-      if (cartManager2.getCartInfo() != null) {
-        cartMap.put(supplierId, cartManager2);
+      if (cart.getCartInfo() != null) {
+        cartMap.put(supplierId, cart);
       }
     }
-    return cartManager2;
+    return cart;
   }
 }

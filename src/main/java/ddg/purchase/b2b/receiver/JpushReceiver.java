@@ -14,7 +14,7 @@ import ddg.purchase.b2b.entity.CartInfo;
 import ddg.purchase.b2b.entity.JPushMsgItem;
 import ddg.purchase.b2b.entity.SupplierEntity;
 import ddg.purchase.b2b.cart.CartManager;
-import ddg.purchase.b2b.cart.CartManager2;
+import ddg.purchase.b2b.cart.SupplierCart;
 import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.ui.activity.B2BMainActivity;
 import ddg.purchase.b2b.ui.activity.B2BOrderDetailActivity;
@@ -99,7 +99,7 @@ public class JpushReceiver extends BroadcastReceiver {
                     ArrayList<B2BGoods> goods = extraObj.data.message_data.extend_order_goods;
                     SupplierEntity supplier = CartPrefs.loadSupplierInfo();
 
-                    CartManager2 cart = CartManager.getInstance().getCart(supplier);
+                    SupplierCart cart = CartManager.getInstance().getCart(supplier);
                     cart.clearCart();
                     CartInfo cartInfo = new CartInfo(supplier, goods);
                     cart.updateCart(cartInfo);

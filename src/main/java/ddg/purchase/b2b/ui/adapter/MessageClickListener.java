@@ -9,7 +9,7 @@ import ddg.purchase.b2b.entity.CartInfo;
 import ddg.purchase.b2b.entity.NewsObject;
 import ddg.purchase.b2b.entity.SupplierEntity;
 import ddg.purchase.b2b.cart.CartManager;
-import ddg.purchase.b2b.cart.CartManager2;
+import ddg.purchase.b2b.cart.SupplierCart;
 import ddg.purchase.b2b.ui.activity.B2BMainActivity;
 import ddg.purchase.b2b.ui.activity.B2BOrderDetailActivity;
 import ddg.purchase.b2b.util.ApiService;
@@ -42,7 +42,7 @@ final class MessageClickListener implements View.OnClickListener {
                 // Replace the cart contents with the goods attached to the message
                 ArrayList<B2BGoods> goods = bean.extend_order_goods;
                 SupplierEntity supplierEntity = CartPrefs.loadSupplierInfo();
-                final CartManager2 cartManager = CartManager.getInstance().getCart(supplierEntity);
+                final SupplierCart cartManager = CartManager.getInstance().getCart(supplierEntity);
                 // The cart is cleared first, so the goods from the message replace the cart
                 // contents instead of adding to them.
                 cartManager.clearCart();

@@ -15,7 +15,7 @@ import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.common.GoodsListener;
 import ddg.purchase.b2b.cart.CartItemListener;
 import ddg.purchase.b2b.cart.CartManager;
-import ddg.purchase.b2b.cart.CartManager2;
+import ddg.purchase.b2b.cart.SupplierCart;
 import ddg.purchase.b2b.entity.B2BGoods;
 import ddg.purchase.b2b.entity.CartInfo;
 import ddg.purchase.b2b.entity.SupplierEntity;
@@ -221,7 +221,7 @@ public final class CartFragment extends BaseFragment implements View.OnClickList
 
     public final void onEventMainThread(CartChangedEvent event) {
         // No stored cart for the store means it was emptied, so the empty layout is shown.
-        if (CartManager2.fromSupplierId(SharedPrefs.getStoreId()).getCartInfo() == null) {
+        if (SupplierCart.fromSupplierId(SharedPrefs.getStoreId()).getCartInfo() == null) {
             if (cartAdapter != null) {
                 cartAdapter.clearGoods();
             }

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
 import ddg.purchase.b2b.R;
-import ddg.purchase.b2b.cart.CartManager2;
+import ddg.purchase.b2b.cart.SupplierCart;
 import ddg.purchase.b2b.cart.CartItemListener;
 import ddg.purchase.b2b.cart.CartManager;
 import ddg.purchase.b2b.cart.CartNewLayout;
@@ -167,7 +167,7 @@ public final class CollectionFragment extends BaseListFragment implements CartIt
             return;
         }
 
-        CartManager2 cart = CartManager.getInstance().getCart(supplier);
+        SupplierCart cart = CartManager.getInstance().getCart(supplier);
         if (cart.addGoods(goods, isAddOperation ? 1 : -1)) {
 
             // 添加购物车动画

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ddg.purchase.b2b.cart.CartManager2;
+import ddg.purchase.b2b.cart.SupplierCart;
 import ddg.purchase.b2b.cart.CartManager;
 import ddg.purchase.b2b.entity.B2BGoods;
 import ddg.purchase.b2b.entity.CartInfo;
@@ -38,7 +38,7 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener {
             // 如果是购物车消息
             ArrayList<B2BGoods> goods = fragment.news.data.message_list.get(position).extend_order_goods;
             SupplierEntity supplier = CartPrefs.loadSupplierInfo();
-            CartManager2 cart = CartManager.getInstance().getCart(supplier);
+            SupplierCart cart = CartManager.getInstance().getCart(supplier);
             // The cart is cleared first so the message's goods are not merged with what was
             // already there.
             cart.clearCart();

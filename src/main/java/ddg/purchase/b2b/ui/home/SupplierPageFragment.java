@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ddg.purchase.b2b.R;
-import ddg.purchase.b2b.cart.CartManager2;
+import ddg.purchase.b2b.cart.SupplierCart;
 import ddg.purchase.b2b.cart.CartItemListener;
 import ddg.purchase.b2b.cart.CartManager;
 import ddg.purchase.b2b.cart.CartNewLayout;
@@ -118,7 +118,7 @@ public final class SupplierPageFragment extends OrderBaseFragment implements Car
         }
 
         // 添加购物车动画
-        CartManager2 cart = CartManager.getInstance().getCart(supplier);
+        SupplierCart cart = CartManager.getInstance().getCart(supplier);
         if (cart.addGoods(goods, isAddOperation ? 1 : -1)) {
             CartManager.getInstance().getCart(supplier).animateAddToCart(rootLayout, v, cartLayout.getCartIcon(), cartLayout.getCountView(), isAddOperation);
         }

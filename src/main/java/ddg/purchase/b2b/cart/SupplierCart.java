@@ -29,15 +29,15 @@ import java.util.List;
 /**
  * 购物车 用于管理某个商户的购物车数据
  */
-public final class CartManager2 {
+public final class SupplierCart {
 	private CartInfo cartInfo;
 
 	/**
 	 * If no cart is stored for sId, cartInfo stays null, and most methods here then throw on first
 	 * use; only changeGoodsNum, syncGoodsNum, getTotalCount and getGoodsList check for null.
 	 */
-	public static CartManager2 fromSupplierId(int sId) {
-		CartManager2 cartManager = new CartManager2();
+	public static SupplierCart fromSupplierId(int sId) {
+		SupplierCart cartManager = new SupplierCart();
 		if (CartPrefs.loadCartInfo(sId) != null) {
 			cartManager.cartInfo = CartPrefs.loadCartInfo(sId);
 		}
@@ -48,8 +48,8 @@ public final class CartManager2 {
 	 * Unlike fromSupplierId, this always leaves a non-null cart, creating an empty one for the
 	 * supplier when none is stored.
 	 */
-	public static CartManager2 fromSupplier(SupplierEntity supplierEntity) {
-		CartManager2 cartManager = new CartManager2();
+	public static SupplierCart fromSupplier(SupplierEntity supplierEntity) {
+		SupplierCart cartManager = new SupplierCart();
 		if (CartPrefs.loadCartInfo(supplierEntity.sid) != null) {
 			cartManager.cartInfo = CartPrefs.loadCartInfo(supplierEntity.sid);
 		} else {
