@@ -614,7 +614,7 @@ public final class SupplierCart {
 					 , set2
 					);
 			 // Apart from its start and end points, this method matches animateAddToCart.
-			 set.addListener(new CartFlyAnimListenerAlt(this,layout,flyView,badgeView));
+			 set.addListener(new TitleBarCartFlyAnimListener(this,layout,flyView,badgeView));
 			 set.start();
 			 LogUtil.logWarning("CartManager",debug.toString() );
 		 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-final class CartFlyAnimListenerAlt extends AnimatorListenerAdapter {
+final class TitleBarCartFlyAnimListener extends AnimatorListenerAdapter {
     private RelativeLayout layout;
     private ImageView flyView;
     private TextView badgeView;
@@ -17,7 +17,7 @@ final class CartFlyAnimListenerAlt extends AnimatorListenerAdapter {
     /**
      * The cart manager argument is accepted but not stored.
      */
-    CartFlyAnimListenerAlt(SupplierCart cart, RelativeLayout layout, ImageView flyView, TextView badgeView) {
+    TitleBarCartFlyAnimListener(SupplierCart cart, RelativeLayout layout, ImageView flyView, TextView badgeView) {
         this.layout = layout;
         this.flyView = flyView;
         this.badgeView = badgeView;
