@@ -69,7 +69,7 @@ public class CartPrefs {
         String cartInfoJson = prefs.getString("PREF_CART_INFO" + sid, null);
         if (cartInfoJson != null) {
             try {
-                return CommonUtils.getGson().fromJson(cartInfoJson, new CartInfoTypeTokenAlt().getType());
+                return CommonUtils.getGson().fromJson(cartInfoJson, new CartInfoLoadTypeToken().getType());
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ public class CartPrefs {
         String supplierJson = prefs.getString("PREF_SUPPLIER_INFO", null);
         if (supplierJson != null) {
             try {
-                return CommonUtils.getGson().fromJson(supplierJson, new SupplierTypeTokenAlt().getType());
+                return CommonUtils.getGson().fromJson(supplierJson, new SupplierLoadTypeToken().getType());
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }

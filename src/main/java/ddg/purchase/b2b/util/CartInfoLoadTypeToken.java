@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import ddg.purchase.b2b.entity.CartInfo;
 
-final class CartInfoTypeTokenAlt extends TypeToken<CartInfo> {
+final class CartInfoLoadTypeToken extends TypeToken<CartInfo> {
 }

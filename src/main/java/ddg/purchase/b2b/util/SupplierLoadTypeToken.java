@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import ddg.purchase.b2b.entity.SupplierEntity;
 
-final class SupplierTypeTokenAlt extends TypeToken<SupplierEntity> {
+final class SupplierLoadTypeToken extends TypeToken<SupplierEntity> {
 }
