@@ -244,7 +244,7 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
 
         // A missing supplier or sid <= 0 only logs; the cart views keep whatever they last showed.
         if (supplier == null || supplier.sid <= 0) {
-            LogUtil.logInfo("CartLayout", (Object) "NO--sid");
+            LogUtil.logInfo("CartLayout", "NO--sid");
         } else {
             refresh();
         }
@@ -306,13 +306,13 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
             tipView.setVisibility(View.VISIBLE);
             // The tip follows canSettlement(), while the extra prompt height below follows
             // availablePayment > 0; if the two disagree the tip and the height can be out of step.
-            minPriceText.setText(getContext().getString(R.string.vw_supplier, CommonUtils.formatDouble((double) availablePayment, 2)));
+            minPriceText.setText(getContext().getString(R.string.vw_supplier, CommonUtils.formatDouble(availablePayment, 2)));
         } else {
             tipView.setVisibility(View.GONE);
         }
 
-        totalText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtils.formatDouble((double) cart.getCartInfo().money_goods, 2)));
-        payText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtils.formatDouble((double) cart.getCartInfo().money_goods, 2)));
+        totalText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtils.formatDouble(cart.getCartInfo().money_goods, 2)));
+        payText.setText(getContext().getString(R.string.vendor_cart_total, CommonUtils.formatDouble(cart.getCartInfo().money_goods, 2)));
 
         if (expanded) {
             // Height = 70dp bar + 44dp header + 90dp per item for at most 3 items, +40dp when the
@@ -386,7 +386,7 @@ public class CartLayout extends LinearLayout implements View.OnClickListener {
         } else if (v == checkoutButton || v == settleButton) {
             // 提交
             if (supplier == null) {
-                LogUtil.logInfo("CartLayout", (Object) "无商铺");
+                LogUtil.logInfo("CartLayout", "无商铺");
                 return;
             }
 
