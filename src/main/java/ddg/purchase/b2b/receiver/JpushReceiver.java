@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -142,7 +143,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 String title = intent.getStringExtra(
                         JPushInterface.EXTRA_ALERT);
 
-                CustomToast.makeToast(context, title, 1).show();
+                CustomToast.makeToast(context, title, Toast.LENGTH_LONG).show();
             }
 
         }

@@ -1,5 +1,6 @@
 package ddg.purchase.b2b.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -36,7 +37,7 @@ public class CartPrefs {
     }
 
     public static void removeCartInfo(int sid) {
-        SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", 0);
+        SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", Context.MODE_PRIVATE);
         final String cartInfoJson = prefs.getString("PREF_CART_INFO" + sid, null);
         if (!TextUtils.isEmpty(cartInfoJson)) {
             prefs.edit().remove("PREF_CART_INFO" + sid).apply();
@@ -44,7 +45,7 @@ public class CartPrefs {
     }
 
     public static void saveCartInfo(CartInfo cartInfo) {
-        SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", 0);
+        SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", Context.MODE_PRIVATE);
         String cartInfoJson = cartInfo != null ? CommonUtils.getGson().toJson(cartInfo, new CartInfoTypeToken().getType()) : null;
         // kept under its supplier's id, which loadCartInfo reads
         int sid = cartInfo != null ? cartInfo.supplierEntity.sid : SharedPrefs.getStoreId();
@@ -52,20 +53,20 @@ public class CartPrefs {
     }
 
     public static void saveSupplierInfo(SupplierEntity supplierEntity) {
-        SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", 0);
+        SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", Context.MODE_PRIVATE);
         String supplierJson = supplierEntity != null ? CommonUtils.getGson().toJson(supplierEntity, new SupplierTypeToken().getType()) : null;
         prefs.edit().putString("PREF_SUPPLIER_INFO", supplierJson).apply();
     }
 
     public static void saveCartSids(String sids) {
-        MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", 0)
+        MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", Context.MODE_PRIVATE)
                 .edit()
                 .putString("PREF_CART_SIDS", sids)
                 .apply();
     }
 
     public static CartInfo loadCartInfo(int sid) {
-        SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", 0);
+        SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", Context.MODE_PRIVATE);
         String cartInfoJson = prefs.getString("PREF_CART_INFO" + sid, null);
         if (cartInfoJson != null) {
             try {
@@ -78,11 +79,11 @@ public class CartPrefs {
     }
 
     public static String loadCartSids() {
-        return MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", 0).getString("PREF_CART_SIDS", null);
+        return MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", Context.MODE_PRIVATE).getString("PREF_CART_SIDS", null);
     }
 
     public static SupplierEntity loadSupplierInfo() {
-        SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", 0);
+        SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences("PREF_CART_GOODSLIST", Context.MODE_PRIVATE);
         String supplierJson = prefs.getString("PREF_SUPPLIER_INFO", null);
         if (supplierJson != null) {
             try {
