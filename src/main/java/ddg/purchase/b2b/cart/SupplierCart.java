@@ -85,7 +85,7 @@ public final class SupplierCart {
 					Toast.LENGTH_SHORT).show();
 		} else {
 			boolean flag = false;
-			B2BGoods temp = null;
+			B2BGoods toRemove = null;
 			boolean update = true;
 			// Only the first entry with a matching goods_id is changed; the loop breaks after it.
 			for (B2BGoods b2bGoods : cartInfo.goodsList) {
@@ -116,14 +116,14 @@ public final class SupplierCart {
 					// An entry whose count reaches 0 is removed after the loop, since removing
 					// inside the for-each would throw ConcurrentModificationException.
 					if (b2bGoods.goods_num == 0) {
-						temp = b2bGoods;
+						toRemove = b2bGoods;
 					}
 					flag = true;
 					break;
 				}
 			}
-			if (temp != null) {
-				cartInfo.goodsList.remove(temp);
+			if (toRemove != null) {
+				cartInfo.goodsList.remove(toRemove);
 			}
 			if (!flag) {
 				B2BGoods newgoods = new B2BGoods();
@@ -221,7 +221,7 @@ public final class SupplierCart {
 			cartInfo.goodsList.add(goods);
 		}
 
-		B2BGoods temp = null;
+		B2BGoods toRemove = null;
 		boolean exist = false;
 		for (B2BGoods b2bGoods : cartInfo.goodsList) {
 			if (b2bGoods.goods_id == goods.goods_id) {
@@ -232,7 +232,7 @@ public final class SupplierCart {
 				if (b2bGoods.goods_num == 0) {
 					// The passed object is removed, not the matched entry; these differ when
 					// another entry with the same goods_id came earlier.
-					temp = goods;
+					toRemove = goods;
 				}
 				break;
 			}
@@ -240,8 +240,8 @@ public final class SupplierCart {
 		if (!exist){
 			goods.goods_num = 0;
 		}
-		if (temp != null) {
-			cartInfo.goodsList.remove(temp);
+		if (toRemove != null) {
+			cartInfo.goodsList.remove(toRemove);
 		}
 		// Saving happens here and again in updateCart through saveAndNotify, so a cart change
 		// posts one event after being written twice.
@@ -278,7 +278,7 @@ public final class SupplierCart {
 				cartInfo.goodsList.add(goods);
 			}
 
-			B2BGoods temp = null;
+			B2BGoods toRemove = null;
 			boolean exist = false;
 			for (B2BGoods b2bGoods : cartInfo.goodsList) {
 				if (b2bGoods.goods_id == goods.goods_id) {
@@ -297,7 +297,7 @@ public final class SupplierCart {
 					}
 					exist = true;
 					if(b2bGoods.goods_num == 0){
-						temp = goods;
+						toRemove = goods;
 					}
 					break;
 				}
@@ -305,8 +305,8 @@ public final class SupplierCart {
 			if(!exist){
 				goods.goods_num = 0;
 			}
-			if (temp != null) {
-				cartInfo.goodsList.remove(temp);
+			if (toRemove != null) {
+				cartInfo.goodsList.remove(toRemove);
 			}
 			cartInfo.money_goods = calculateTotalMoney();
 			saveAndNotify();
