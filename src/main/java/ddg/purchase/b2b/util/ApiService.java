@@ -49,13 +49,13 @@ public class ApiService {
         sendRequest("act=adt_buyer&op=buyer_bill", params, callback);
     }
 
-    public static void submitEvaluation(int orderId, String content, int score1, int score2, int score3, ApiCallback callback) {
+    public static void submitEvaluation(int orderId, String content, int descScore, int serviceScore, int deliveryScore, ApiCallback callback) {
         RequestParams params = new RequestParams();
         params.put("order_id", orderId);
         params.put("geval_content", content);
-        params.put("seval_desccredit", score1);
-        params.put("seval_servicecredit", score2);
-        params.put("seval_deliverycredit", score3);
+        params.put("seval_desccredit", descScore);
+        params.put("seval_servicecredit", serviceScore);
+        params.put("seval_deliverycredit", deliveryScore);
         sendRequest("act=buyer_order&op=local_store_evaluate", params, callback);
     }
 
