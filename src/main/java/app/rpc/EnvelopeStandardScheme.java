@@ -7,15 +7,14 @@ final class EnvelopeStandardScheme extends StandardCodec {
     @Override
     public void write(Protocol prot, StructBase struct)
     throws SerializationException {        
-        Envelope iprot = (Envelope)struct;
-        iprot.validate();
-        StructDescriptor sd = Envelope.STRUCT_DESC;
+        Envelope envelope = (Envelope)struct;
+        envelope.validate();
         prot.writeStructBegin();
         // Payload is written only when it is both non-null and marked set. Otherwise the struct is
         // just a stop marker.
-        if (iprot.payload != null && iprot.isSetPayload()) {
+        if (envelope.payload != null && envelope.isSetPayload()) {
             prot.writeFieldBegin(Envelope.PAYLOAD_FIELD_DESC);
-            iprot.payload.write(prot);
+            envelope.payload.write(prot);
         }
         prot.writeFieldStop();
         prot.writeStructEnd();
@@ -24,7 +23,7 @@ final class EnvelopeStandardScheme extends StandardCodec {
     @Override
     public void read(Protocol prot, StructBase struct)
     throws SerializationException {        
-        Envelope iprot = (Envelope)struct;
+        Envelope envelope = (Envelope)struct;
         prot.readStructBegin();
         while (true) {
             FieldHeader field = prot.readFieldBegin();
@@ -38,8 +37,8 @@ final class EnvelopeStandardScheme extends StandardCodec {
                     if (field.type == 12) {
                         // A new Payload is made for each occurrence, so a repeated field 1 keeps
                         // only the last one.
-                        iprot.payload = new Payload();
-                        iprot.payload.read(prot);
+                        envelope.payload = new Payload();
+                        envelope.payload.read(prot);
                     } 
                     else { 
                         ProtocolUtil.skip(prot, field.type);
@@ -53,7 +52,7 @@ final class EnvelopeStandardScheme extends StandardCodec {
         prot.readStructEnd();
         // Validation runs after reading, so a decoded Envelope is checked just as one about to be
         // written is.
-        iprot.validate();
+        envelope.validate();
     }
     
 }

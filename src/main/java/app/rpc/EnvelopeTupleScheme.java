@@ -10,28 +10,28 @@ final class EnvelopeTupleScheme extends TupleCodec {
     @Override
     public void write(Protocol prot, StructBase struct)
     throws SerializationException {
-        Envelope iprot = (Envelope)struct;
+        Envelope envelope = (Envelope)struct;
         TupleProtocol oprot = (TupleProtocol) prot;
         BitSet optionals = new BitSet();
-        if (iprot.isSetPayload()) {
+        if (envelope.isSetPayload()) {
             optionals.set(0);
         }
         oprot.writeBitSet(optionals, 1);
         // Only the set flag is tested here, unlike the standard codec, so a set but null payload
         // would fail at this point.
-        if (iprot.isSetPayload()) {
-            iprot.payload.write(oprot);
+        if (envelope.isSetPayload()) {
+            envelope.payload.write(oprot);
         }
     }
     
     @Override
     public void read(Protocol prot, StructBase struct) throws SerializationException {
-        Envelope iprot = (Envelope)struct;
-        TupleProtocol oprot = (TupleProtocol) prot;
-        BitSet inputIterate = oprot.readBitSet(1);
-        if (inputIterate.get(0)) {
-            iprot.payload = new Payload();
-            iprot.payload.read(oprot);
+        Envelope envelope = (Envelope)struct;
+        TupleProtocol iprot = (TupleProtocol) prot;
+        BitSet incoming = iprot.readBitSet(1);
+        if (incoming.get(0)) {
+            envelope.payload = new Payload();
+            envelope.payload.read(iprot);
         }
     }
 }

@@ -6,21 +6,20 @@ package app.rpc;
 final class RequestCountsStandardScheme extends StandardCodec {
     @Override
     public void write(Protocol prot, StructBase struct) throws CodecException {
-        RequestCounts iprot = (RequestCounts)struct;
+        RequestCounts counts = (RequestCounts)struct;
         RequestCounts.validate();
         
-        StructDescriptor sd = RequestCounts.STRUCT_DESC;
         prot.writeStructBegin();
         // Both required ints are always written, even if their set flags were never raised.
         prot.writeFieldBegin(RequestCounts.SUCCESSFUL_REQUESTS_FIELD_DESC);
-        prot.writeInt(iprot.successfulRequests);
+        prot.writeInt(counts.successfulRequests);
         prot.writeFieldBegin(RequestCounts.FAILED_REQUESTS_FIELD_DESC);
-        prot.writeInt(iprot.failedRequests);
+        prot.writeInt(counts.failedRequests);
         // Skipped requests are written only when set, so readers can tell an absent value from
         // zero.
-        if (iprot.isSetSkippedRequests()) {
+        if (counts.isSetSkippedRequests()) {
             prot.writeFieldBegin(RequestCounts.SKIPPED_REQUESTS_FIELD_DESC);
-            prot.writeInt(iprot.skippedRequests);
+            prot.writeInt(counts.skippedRequests);
         }
         prot.writeFieldStop();
         prot.writeStructEnd();
@@ -28,7 +27,7 @@ final class RequestCountsStandardScheme extends StandardCodec {
     
     @Override
     public void read(Protocol prot, StructBase struct) throws SerializationException {
-        RequestCounts iprot = (RequestCounts)struct;
+        RequestCounts counts = (RequestCounts)struct;
         prot.readStructBegin();
         while (true) {
             FieldHeader field = prot.readFieldBegin();
@@ -42,8 +41,8 @@ final class RequestCountsStandardScheme extends StandardCodec {
                 case 1: 
                     // type 8 is a 32-bit integer
                     if (field.type == 8) {
-                        iprot.successfulRequests = prot.readInt();
-                        iprot.setSuccessfulRequestsIsSet(true);
+                        counts.successfulRequests = prot.readInt();
+                        counts.setSuccessfulRequestsIsSet(true);
                     } 
                     else { 
                         ProtocolUtil.skip(prot, field.type);
@@ -51,8 +50,8 @@ final class RequestCountsStandardScheme extends StandardCodec {
                     break;
                 case 2: 
                     if (field.type == 8) {
-                        iprot.failedRequests = prot.readInt();
-                        iprot.setFailedRequestsIsSet(true);
+                        counts.failedRequests = prot.readInt();
+                        counts.setFailedRequestsIsSet(true);
                     } 
                     else { 
                         ProtocolUtil.skip(prot, field.type);
@@ -60,8 +59,8 @@ final class RequestCountsStandardScheme extends StandardCodec {
                     break;
                 case 3: 
                     if (field.type == 8) {
-                        iprot.skippedRequests = prot.readInt();
-                        iprot.setSkippedRequestsIsSet(true);
+                        counts.skippedRequests = prot.readInt();
+                        counts.setSkippedRequestsIsSet(true);
                     } 
                     else { 
                         ProtocolUtil.skip(prot, field.type);
@@ -76,10 +75,10 @@ final class RequestCountsStandardScheme extends StandardCodec {
         prot.readStructEnd();
         // The required-field checks run only after the whole struct is consumed, so the stream
         // stays aligned even on failure.
-        if (!iprot.isSetSuccessfulRequests()) {
+        if (!counts.isSetSuccessfulRequests()) {
             throw new ProtocolException("Required field 'successful_requests' was not found in serialized data! Struct: " + toString());
         }
-        if (!iprot.isSetFailedRequests()) {
+        if (!counts.isSetFailedRequests()) {
             throw new ProtocolException("Required field 'failed_requests' was not found in serialized data! Struct: " + toString());
         }
         RequestCounts.validate();

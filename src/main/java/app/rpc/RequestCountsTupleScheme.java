@@ -10,35 +10,35 @@ final class RequestCountsTupleScheme extends TupleCodec {
 
     @Override
     public void write(Protocol prot, StructBase struct) throws CodecException {
-        RequestCounts iprot = (RequestCounts)struct;
+        RequestCounts counts = (RequestCounts)struct;
         TupleProtocol oprot = (TupleProtocol) prot;
-        oprot.writeInt(iprot.successfulRequests);
-        oprot.writeInt(iprot.failedRequests);
+        oprot.writeInt(counts.successfulRequests);
+        oprot.writeInt(counts.failedRequests);
         // Bit 0 of a one-bit set shows whether skippedRequests follows the two required ints.
         BitSet optionals = new BitSet();
-        if (iprot.isSetSkippedRequests()) {
+        if (counts.isSetSkippedRequests()) {
             optionals.set(0);
         }
         oprot.writeBitSet(optionals, 1);
-        if (iprot.isSetSkippedRequests()) {
-            oprot.writeInt(iprot.skippedRequests);
+        if (counts.isSetSkippedRequests()) {
+            oprot.writeInt(counts.skippedRequests);
         }
     }
 
     @Override
     public void read(Protocol prot, StructBase struct) throws CodecException {
-        RequestCounts iprot = (RequestCounts)struct;
-        TupleProtocol oprot = (TupleProtocol) prot;
+        RequestCounts counts = (RequestCounts)struct;
+        TupleProtocol iprot = (TupleProtocol) prot;
         // The read order must mirror write: successful, then failed, then the bitset, then the
         // optional value.
-        iprot.successfulRequests = oprot.readInt();
-        iprot.setSuccessfulRequestsIsSet(true);
-        iprot.failedRequests = oprot.readInt();
-        iprot.setFailedRequestsIsSet(true);
-        BitSet inputIterate = oprot.readBitSet(1);
-        if (inputIterate.get(0)) {
-            iprot.skippedRequests = oprot.readInt();
-            iprot.setSkippedRequestsIsSet(true);
+        counts.successfulRequests = iprot.readInt();
+        counts.setSuccessfulRequestsIsSet(true);
+        counts.failedRequests = iprot.readInt();
+        counts.setFailedRequestsIsSet(true);
+        BitSet incoming = iprot.readBitSet(1);
+        if (incoming.get(0)) {
+            counts.skippedRequests = iprot.readInt();
+            counts.setSkippedRequestsIsSet(true);
         }
     }
 }
