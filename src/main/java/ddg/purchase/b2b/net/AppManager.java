@@ -47,11 +47,11 @@ public final class AppManager {
     /**
      * The API address of path with params in its query, for pages that post it themselves.
      */
-    public String requestSync(String path, RequestParams params) {
+    public String buildRequestUrl(String path, RequestParams params) {
         return AsyncHttpClient.getUrlWithQueryString(true, AppConfig.buildApiUrl(path), params);
     }
 
-    public void removeActivity(String tag, boolean mayInterruptIfRunning) {
+    public void cancelRequests(String tag, boolean mayInterruptIfRunning) {
         client.cancelRequestsByTAG(tag, mayInterruptIfRunning);
         onceClient.cancelRequestsByTAG(tag, mayInterruptIfRunning);
     }

@@ -15,7 +15,7 @@ public class ApiService {
         RequestParams params = new RequestParams();
         params.put("payment_code", paymentCode);
         params.put("pay_sn", paySn);
-        return AppManager.getInstance().requestSync("act=buyer_payment&op=pay", params);
+        return AppManager.getInstance().buildRequestUrl("act=buyer_payment&op=pay", params);
     }
 
     public static void getSupplierGoodsList(int sid, int gcid, int curpage, ApiCallback callback) {

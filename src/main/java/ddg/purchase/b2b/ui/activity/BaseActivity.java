@@ -85,7 +85,7 @@ public class BaseActivity extends FragmentActivity {
         LogUtil.logInfo(getClass().getSimpleName(), (Object) (toString() + " | hasCode:" + hashCode()));
         // Removes the entry keyed by class name, so two live instances of the same class share one
         // key.
-        AppManager.getInstance().removeActivity(getClass().getSimpleName(), true);
+        AppManager.getInstance().cancelRequests(getClass().getSimpleName(), true);
         MyApplication.getInstance();
 
         // Must run on every destroy, or the receiver keeps a reference to a finished activity.

@@ -91,7 +91,7 @@ public abstract class OrderBaseFragment extends androidx.fragment.app.Fragment {
 		LogUtil.logInfo(this.logTag(),
 				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
 		// Records this fragment class as destroyed in AppManager, using the class name as the key.
-		AppManager.getInstance().removeActivity(this.logTag(), true);
+		AppManager.getInstance().cancelRequests(this.logTag(), true);
 		MyApplication.getInstance();
 	}
 
