@@ -7,7 +7,7 @@ public class GoodCategoryIdEvent {
 
     public String mGoodCategoryId;
 
-    public GoodCategoryIdEvent(String string) {
-        this.mGoodCategoryId = string;
+    public GoodCategoryIdEvent(String categoryId) {
+        this.mGoodCategoryId = categoryId;
     }
 }

@@ -16,7 +16,7 @@ public class UserTypeRequestSuccessEvent {
     /**
      * The list is kept by reference, so later changes by the caller are visible here.
      */
-    public UserTypeRequestSuccessEvent(ArrayList<String> arrayList) {
-        this.role = arrayList;
+    public UserTypeRequestSuccessEvent(ArrayList<String> role) {
+        this.role = role;
     }
 }

@@ -8,7 +8,7 @@ final class DialogDismissListener implements CustomDialogListener {
     }
 
     @Override
-    public void onConfirm(CustomDialog mDialog) {
-        mDialog.dismiss();
+    public void onConfirm(CustomDialog dialog) {
+        dialog.dismiss();
     }
 }
