@@ -47,12 +47,12 @@ public class CartNewLayout extends LinearLayout implements View.OnClickListener 
    */
   public final void refresh() {
     final float money = CartManager.getInstance().getCart(SharedPrefs.getStoreId()).getCartInfo().money_goods;
-    final int goodsTypeCount = CartManager.getInstance().
+    final int totalCount = CartManager.getInstance().
         getCart(SharedPrefs.getStoreId()).getTotalCount();
     // A total count of zero or less hides the badge and deselects the icon.
-    if (goodsTypeCount > 0) {
+    if (totalCount > 0) {
       countView.setVisibility(VISIBLE);
-      countView.setText(String.valueOf(goodsTypeCount));
+      countView.setText(String.valueOf(totalCount));
       cartIcon.setSelected(true);
     } else {
       cartIcon.setSelected(false);

@@ -173,10 +173,10 @@ public final class SupplierCart {
 	}
 
 	// 移除某个商品
-	public void removeGoods(int gods_id) {
+	public void removeGoods(int goodsId) {
 		// Breaking right after remove keeps the for-each from continuing over a changed list.
 		for (B2BGoods b2bGoods : cartInfo.goodsList) {
-			if (b2bGoods.goods_id == gods_id) {
+			if (b2bGoods.goods_id == goodsId) {
 				cartInfo.goodsList.remove(b2bGoods);
 				break;
 			}

@@ -79,14 +79,14 @@ public class JpushReceiver extends BroadcastReceiver {
                 return;
             }
             if (extraObj != null && extraObj.data != null) {
-                String mMsgType = extraObj.data.message_type;
+                String messageType = extraObj.data.message_type;
                 // Tapping an order_detail message opens that order; order_id is passed as an int
                 // extra.
-                if ("order_detail".equals(mMsgType)) {
-                    int  order_id = extraObj.data.message_data.order_id;
+                if ("order_detail".equals(messageType)) {
+                    int orderId = extraObj.data.message_data.order_id;
 
                     Intent intentSkip = new Intent(context, B2BOrderDetailActivity.class);
-                    intentSkip.putExtra("order_id", order_id);
+                    intentSkip.putExtra("order_id", orderId);
                     // 非Activity的context启动Activity需要新任务栈
                     if (!(context instanceof Activity)) {
                         intentSkip.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -96,7 +96,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 }
                 // A smart_supply message replaces the cart of the stored supplier with the pushed
                 // goods, so the cart is cleared first.
-                if ("smart_supply".equals(mMsgType)) {
+                if ("smart_supply".equals(messageType)) {
                     ArrayList<B2BGoods> goods = extraObj.data.message_data.extend_order_goods;
                     SupplierEntity supplier = CartPrefs.loadSupplierInfo();
 
