@@ -6,7 +6,7 @@ import android.view.View;
 import ddg.purchase.b2b.listener.SimpleTextWatcher;
 
 /**
- * Shows the captcha image only when the code input has a character that is not whitespace.
+ * Shows the clear icon only when the password input has a character that is not whitespace.
  */
 final class BlankToggleWatcher extends SimpleTextWatcher {
     private CheckPhoneActivity activity;
@@ -18,8 +18,8 @@ final class BlankToggleWatcher extends SimpleTextWatcher {
     // 当输入改变之后决定清空符号是否显示
     @Override
     public final void afterTextChanged(Editable editable) {
-        // Reads the code input, not the edited text passed in, so it fits that field.
-        CharSequence s = activity.codeInput.getText().toString();
+        // Reads the password input, not the edited text passed in, so it fits that field.
+        CharSequence s = activity.passwordInput.getText().toString();
         boolean isBlank;
         if (s == null || s.length() == 0) {
             isBlank = true;
@@ -34,11 +34,11 @@ final class BlankToggleWatcher extends SimpleTextWatcher {
             }
         }
         if (!isBlank) {
-            activity.captchaImage.setVisibility(View.VISIBLE);
+            activity.clearIcon.setVisibility(View.VISIBLE);
         } else {
-            activity.captchaImage.setVisibility(View.GONE);
+            activity.clearIcon.setVisibility(View.GONE);
         }
-        // Also refreshes the send button, like SubmitEnableWatcher.
-        activity.sendCodeView.setEnabled(activity.isInputComplete());
+        // Also refreshes the submit button, like SubmitEnableWatcher.
+        activity.submitView.setEnabled(activity.isInputComplete());
     }
 }

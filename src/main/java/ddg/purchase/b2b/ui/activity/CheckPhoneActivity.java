@@ -15,27 +15,27 @@ import ddg.purchase.b2b.util.ApiService;
 
 public class CheckPhoneActivity extends BaseActivity {
 	private TextView titleView;
-	EditText nameInput;
-	Button submitButton;
-	TextView sendCodeView;
-	String name;
+	EditText verifyCodeInput;
+	Button sendCodeButton;
+	TextView submitView;
+	String verifyCode;
 	String phone;
 	EditText phoneInput;
 
-	CheckPhoneCountDownTimer countdownHelper;
-	EditText codeInput;
-	ImageView captchaImage;
-	String code;
-	private CheckBox agreeBox;
+	CheckPhoneCountDownTimer countDownTimer;
+	EditText passwordInput;
+	ImageView clearIcon;
+	String password;
+	private CheckBox showPasswordBox;
 
 	LoadingDialog verifyDialog;
 
 	// 所有输入都已填写，手机号11位，且至少6位
 	boolean isInputComplete() {
-		return !TextUtils.isEmpty(nameInput.getText().toString().trim())
+		return !TextUtils.isEmpty(verifyCodeInput.getText().toString().trim())
 				&& !TextUtils.isEmpty(phoneInput.getText().toString().trim())
-				&& !TextUtils.isEmpty(codeInput.getText().toString().trim())
-				&& phoneInput.getText().toString().length() == 11 && codeInput.getText().toString().length() >= 6;
+				&& !TextUtils.isEmpty(passwordInput.getText().toString().trim())
+				&& phoneInput.getText().toString().length() == 11 && passwordInput.getText().toString().length() >= 6;
 	}
 
 	void requestVerifyCode() {
@@ -47,10 +47,10 @@ public class CheckPhoneActivity extends BaseActivity {
 	 * Values are sent untrimmed, exactly as typed.
 	 */
 	void submitVerification() {
-		name = nameInput.getText().toString();
+		verifyCode = verifyCodeInput.getText().toString();
 		phone = phoneInput.getText().toString();
-		code = codeInput.getText().toString();
-		ApiService.resetPassword(phone, code, name, new CheckPhoneCallback(this));
+		password = passwordInput.getText().toString();
+		ApiService.resetPassword(phone, password, verifyCode, new CheckPhoneCallback(this));
 	}
 
 	@Override
@@ -59,25 +59,25 @@ public class CheckPhoneActivity extends BaseActivity {
 		setContentView(R.layout.ddg_b2b_a_check_phone);
 
 		titleView = (TextView) findViewById(R.id.tv_title);
-		nameInput = (EditText) findViewById(R.id.et_code);
-		submitButton = (Button) findViewById(R.id.btn_code);
-		sendCodeView = (TextView) findViewById(R.id.btn_submit);
-		codeInput = (EditText) findViewById(R.id.et_password);
-		captchaImage = (ImageView) findViewById(R.id.iv_captcha);
-		agreeBox = (CheckBox) findViewById(R.id.cb_view_password);
+		verifyCodeInput = (EditText) findViewById(R.id.et_code);
+		sendCodeButton = (Button) findViewById(R.id.btn_code);
+		submitView = (TextView) findViewById(R.id.btn_submit);
+		passwordInput = (EditText) findViewById(R.id.et_password);
+		clearIcon = (ImageView) findViewById(R.id.iv_captcha);
+		showPasswordBox = (CheckBox) findViewById(R.id.cb_view_password);
 		phoneInput = (EditText) findViewById(R.id.et_phone);
 
 		titleView.setText(R.string.ddg_b2b_verify_phone);
-		// The phone and name fields share the watcher that enables submit. The code field has its
+		// The phone and code fields share the watcher that enables submit. The password field has its
 		// own watcher.
 		SubmitEnableWatcher submitEnableWatcher = new SubmitEnableWatcher(this);
 		BlankToggleWatcher blankToggleWatcher = new BlankToggleWatcher(this);
-		codeInput.addTextChangedListener(blankToggleWatcher);
+		passwordInput.addTextChangedListener(blankToggleWatcher);
 		phoneInput.addTextChangedListener(submitEnableWatcher);
-		nameInput.addTextChangedListener(submitEnableWatcher);
-		submitButton.setOnClickListener(new SendCodeClickListener(this));
-		sendCodeView.setOnClickListener(new VerifyClickListener(this));
-		captchaImage.setOnClickListener(new ClearInputClickListener(this));
-		agreeBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
+		verifyCodeInput.addTextChangedListener(submitEnableWatcher);
+		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
+		submitView.setOnClickListener(new VerifyClickListener(this));
+		clearIcon.setOnClickListener(new ClearInputClickListener(this));
+		showPasswordBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
 	}
 }

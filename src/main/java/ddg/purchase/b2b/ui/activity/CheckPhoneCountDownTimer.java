@@ -17,15 +17,15 @@ import android.os.CountDownTimer;
         }
 
         @Override public final void onFinish() {
-            activity.submitButton.setText(activity.getResources().getString(2131165353));
-            activity.submitButton.setEnabled(true);
+            activity.sendCodeButton.setText(activity.getResources().getString(2131165353));
+            activity.sendCodeButton.setEnabled(true);
         }
 
         @Override public final void onTick(long millisUntilFinished) {
             // The remaining time is shown in whole seconds, for example 59999 ms gives "59"
             // followed by the suffix string.
-            activity.submitButton.setText((millisUntilFinished / 1000) + activity.getResources().getString(2131165560));
-            activity.submitButton.setEnabled(false);
+            activity.sendCodeButton.setText((millisUntilFinished / 1000) + activity.getResources().getString(2131165560));
+            activity.sendCodeButton.setEnabled(false);
         }
 
     }

@@ -3,7 +3,7 @@ package ddg.purchase.b2b.ui.activity;
 import android.view.View;
 
 /**
- * Empties the code input, which also fires its text watchers.
+ * Empties the password input, which also fires its text watchers.
  */
 final class ClearInputClickListener implements View.OnClickListener {
     private CheckPhoneActivity activity;
@@ -15,6 +15,6 @@ final class ClearInputClickListener implements View.OnClickListener {
     // 清除按钮的事件
     @Override
     public final void onClick(View v) {
-        activity.codeInput.getText().clear();
+        activity.passwordInput.getText().clear();
     }
 }

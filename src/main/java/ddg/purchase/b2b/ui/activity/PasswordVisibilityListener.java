@@ -5,7 +5,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.CompoundButton;
 
 /**
- * Toggles plain or masked display of the code input.
+ * Toggles plain or masked display of the password input.
  */
 final class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     private CheckPhoneActivity activity;
@@ -20,14 +20,14 @@ final class PasswordVisibilityListener implements CompoundButton.OnCheckedChange
                                  boolean isChecked) {
         if (isChecked) {
             // 显示为普通文本
-            activity.codeInput
+            activity.passwordInput
                     .setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             // 显示为密码
-            activity.codeInput
+            activity.passwordInput
                     .setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         // 切换了内容样式之后将光标移到末尾
-        activity.codeInput.setSelection(activity.codeInput.length());
+        activity.passwordInput.setSelection(activity.passwordInput.length());
     }
 }

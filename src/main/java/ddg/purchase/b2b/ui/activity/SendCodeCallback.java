@@ -29,8 +29,8 @@ final class SendCodeCallback extends ApiCallback {
         if (simpleResult.isOk()) {
             CustomToast.makeToast(activity, activity.getResources().getString(R.string.sendcode_success), Toast.LENGTH_LONG).show();
             // Replaces any earlier timer reference without cancelling it.
-            activity.countdownHelper = new CheckPhoneCountDownTimer(activity, 60000L, 1000L);
-            activity.countdownHelper.start();
+            activity.countDownTimer = new CheckPhoneCountDownTimer(activity, 60000L, 1000L);
+            activity.countDownTimer.start();
         } else {
             CustomToast.makeToast(activity, simpleResult.getMessage(), Toast.LENGTH_LONG).show();
         }

@@ -5,7 +5,7 @@ import android.text.Editable;
 import ddg.purchase.b2b.listener.SimpleTextWatcher;
 
 /**
- * Enables the send button only while the activity says input is valid.
+ * Enables the submit button only while the activity says input is valid.
  */
 final class SubmitEnableWatcher extends SimpleTextWatcher {
     private CheckPhoneActivity activity;
@@ -17,6 +17,6 @@ final class SubmitEnableWatcher extends SimpleTextWatcher {
     // 当输入改变之后决定提交按钮的状态
     @Override
     public final void afterTextChanged(Editable editable) {
-        activity.sendCodeView.setEnabled(activity.isInputComplete());
+        activity.submitView.setEnabled(activity.isInputComplete());
     }
 }
