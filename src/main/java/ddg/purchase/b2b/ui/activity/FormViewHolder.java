@@ -4,15 +4,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Holds the phone, code and hint views of the verification form.
+ * Holds the phone and password inputs and the login, forgot-password and register links of the
+ * login form.
  */
 final class FormViewHolder {
 
     EditText phoneEdit;
-    EditText codeEdit;
-    TextView sendCodeText;
-    TextView hintText;
-    TextView submitText;
+    EditText passwordEdit;
+    TextView loginText;
+    TextView forgotPasswordText;
+    TextView registerText;
 
     private FormViewHolder() {
     }

@@ -42,17 +42,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
   @Override public void onClick(View v) {
     switch (v.getId()) {
       case R.id.text_hint:
-        Intent intent1 = new Intent(this, CheckPhoneActivity.class);
-        startActivity(intent1);
+        Intent forgotPasswordIntent = new Intent(this, CheckPhoneActivity.class);
+        startActivity(forgotPasswordIntent);
         break;
       case R.id.text_send_code:
         String phone = views.phoneEdit.getText().toString();
-        String code = views.codeEdit.getText().toString();
+        String password = views.passwordEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
           CustomToast.makeToast(this, R.string.toast_empty_phone, Toast.LENGTH_LONG).show();
           return;
         }
-        if (TextUtils.isEmpty(code)) {
+        if (TextUtils.isEmpty(password)) {
           CustomToast.makeToast(this, R.string.toast_empty_pwd, Toast.LENGTH_LONG).show();
           return;
         }
@@ -74,8 +74,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loadingDialog.show();
         // The push registration ID is sent with the credentials so the server can link this device
         // to the account.
-        ApiService.loginWithRegistrationId(phone, code, JPushInterface.getRegistrationID(this),
-            new LoginCallback(this, phone, code));
+        ApiService.loginWithRegistrationId(phone, password, JPushInterface.getRegistrationID(this),
+            new LoginCallback(this, phone, password));
         break;
       case R.id.text_submit:
         Intent intent = new Intent(this, RegisterActivity.class);
@@ -87,15 +87,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_login);
-    views.hintText = (TextView) findView(R.id.text_hint);
-    views.sendCodeText = (TextView) findView(R.id.text_send_code);
+    views.forgotPasswordText = (TextView) findView(R.id.text_hint);
+    views.loginText = (TextView) findView(R.id.text_send_code);
     views.phoneEdit = (EditText) findView(R.id.edit_phone);
-    views.codeEdit = (EditText) findView(R.id.edit_code);
-    views.submitText = (TextView) findView(R.id.text_submit);
+    views.passwordEdit = (EditText) findView(R.id.edit_code);
+    views.registerText = (TextView) findView(R.id.text_submit);
     loadingDialog = new LoadingDialog(this);
-    views.sendCodeText.setOnClickListener(this);
-    views.hintText.setOnClickListener(this);
-    views.submitText.setOnClickListener(this);
+    views.loginText.setOnClickListener(this);
+    views.forgotPasswordText.setOnClickListener(this);
+    views.registerText.setOnClickListener(this);
 
     // Registered for the whole activity lifetime so the success event is received even while the
     // activity is paused; onDestroy unregisters it.
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
       views.phoneEdit.setSelection(SharedPrefs.getUserPhoneNumber().length());
     }
     if (!TextUtils.isEmpty(UserManager.getInstance().getUserPwd())){
-      views.codeEdit.setText(UserManager.getInstance().getUserPwd());
+      views.passwordEdit.setText(UserManager.getInstance().getUserPwd());
     }
   }
 
