@@ -24,10 +24,10 @@ import java.io.File;
 public class SettingsActivity extends BaseActivity {
     private Button logoutButton;
     private TextView titleView;
-    private LinearLayout messageLayout;
     private LinearLayout clearCacheLayout;
     private LinearLayout aboutLayout;
-    private LinearLayout feedbackLayout;
+    private LinearLayout accountSafetyLayout;
+    private LinearLayout checkUpdateLayout;
     private TextView versionText;
     LoadingDialog loadingDialog;
     TextView cacheSizeText;
@@ -85,22 +85,22 @@ public class SettingsActivity extends BaseActivity {
 
         titleView = (TextView) findViewById(R.id.title);
         logoutButton = (Button) findView(R.id.button_logout);
-        aboutLayout = (LinearLayout) findViewById(R.id.layout_about);
-        feedbackLayout = (LinearLayout) findViewById(R.id.layout_feedback);
+        accountSafetyLayout = (LinearLayout) findViewById(R.id.layout_about);
+        checkUpdateLayout = (LinearLayout) findViewById(R.id.layout_feedback);
         versionText = (TextView) findViewById(R.id.text_version);
-        messageLayout = (LinearLayout) findViewById(R.id.message_setting_layout);
+        clearCacheLayout = (LinearLayout) findViewById(R.id.message_setting_layout);
         cacheSizeText = (TextView) findViewById(R.id.text_cache_size);
-        clearCacheLayout = (LinearLayout) findViewById(R.id.layout_clear_cache);
+        aboutLayout = (LinearLayout) findViewById(R.id.layout_clear_cache);
 
         titleView.setText(getString(R.string.settings_title));
         versionText.setText(CommonUtils.getVersionName(getBaseContext()));
 
-        logoutButton.setOnClickListener(new SettingsClickListener(this));
-        aboutLayout.setOnClickListener(new PassWordGuideClickListener(this));
-        feedbackLayout.setOnClickListener(new SettingsDialogListener(this));
-        messageLayout.setOnClickListener(new LogoutDialogListener(this));
-        clearCacheLayout.setOnClickListener(new WithdrawalAgreementClickListener(this));
-        // The clear cache row has a separate long press action besides its click.
-        clearCacheLayout.setOnLongClickListener(new LogToggleListener(this));
+        logoutButton.setOnClickListener(new LogoutClickListener(this));
+        accountSafetyLayout.setOnClickListener(new PassWordGuideClickListener(this));
+        checkUpdateLayout.setOnClickListener(new CheckUpdateClickListener(this));
+        clearCacheLayout.setOnClickListener(new ClearCacheClickListener(this));
+        aboutLayout.setOnClickListener(new WithdrawalAgreementClickListener(this));
+        // The about row has a separate long press action besides its click.
+        aboutLayout.setOnLongClickListener(new LogToggleListener(this));
     }
 }

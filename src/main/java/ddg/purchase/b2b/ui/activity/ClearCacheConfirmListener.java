@@ -10,12 +10,12 @@ import ddg.purchase.b2b.util.CustomToast;
 /**
  * Clears every local store, then shows a toast and refreshes the cache size label.
  */
-final class LogoutConfirmListener implements CustomDialogListener {
+final class ClearCacheConfirmListener implements CustomDialogListener {
 
-    private LogoutDialogListener listener;
+    private ClearCacheClickListener listener;
 
-    LogoutConfirmListener(LogoutDialogListener settingsDialogListener) {
-        listener = settingsDialogListener;
+    ClearCacheConfirmListener(ClearCacheClickListener clickListener) {
+        listener = clickListener;
     }
 
     @Override public final void onConfirm(CustomDialog dialog) {

@@ -5,13 +5,13 @@ import android.view.View;
 import ddg.purchase.b2b.util.AppUpdater;
 
 /**
- * Starts downloading the app update.
+ * Asks the updater to check the server for a newer app version.
  */
-final class SettingsDialogListener implements View.OnClickListener {
+final class CheckUpdateClickListener implements View.OnClickListener {
 
     private SettingsActivity activity;
 
-    SettingsDialogListener(SettingsActivity settingsActivity) {
+    CheckUpdateClickListener(SettingsActivity settingsActivity) {
         activity = settingsActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Delegates the click to a handler in the settings activity.
  */
-final class SettingsClickListener implements View.OnClickListener {
+final class LogoutClickListener implements View.OnClickListener {
 
     private SettingsActivity activity;
 
-    SettingsClickListener(SettingsActivity settingsActivity) {
+    LogoutClickListener(SettingsActivity settingsActivity) {
         activity = settingsActivity;
     }
 

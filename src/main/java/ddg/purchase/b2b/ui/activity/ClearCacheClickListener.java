@@ -8,10 +8,10 @@ import ddg.purchase.b2b.ui.dialog.CustomDialogBuilder;
 /**
  * Asks for confirmation before clearing the cache; the secondary listener runs the clearing.
  */
-final class LogoutDialogListener implements View.OnClickListener {
+final class ClearCacheClickListener implements View.OnClickListener {
     final SettingsActivity activity;
 
-    LogoutDialogListener(SettingsActivity settingsActivity) {
+    ClearCacheClickListener(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;
     }
 
@@ -20,7 +20,7 @@ final class LogoutDialogListener implements View.OnClickListener {
         builder.setTitleVisible(false).setSubtitle(2131165284)
                 .setPositiveText(2131165288)
                 .setNegativeText(2131165438)
-                .setSecondaryListener(new LogoutConfirmListener(this));
+                .setSecondaryListener(new ClearCacheConfirmListener(this));
         CustomDialog dialog = builder.build();
         dialog.showDialog(activity.getSupportFragmentManager());
     }
