@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.cart.CartItemListener;
@@ -210,7 +211,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
         }
         // finish() does not return from onCreate; the setup below still runs with supplier null.
         if (supplier == null) {
-            CustomToast.makeToast(this, "取不到供应商信息", 0).show();
+            CustomToast.makeToast(this, "取不到供应商信息", Toast.LENGTH_SHORT).show();
             finish();
         }
         // History shares the "login_info" file and "search_history" key with supplier search, so

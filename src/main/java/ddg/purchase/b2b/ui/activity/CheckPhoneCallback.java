@@ -5,6 +5,7 @@ import cz.msebera.android.httpclient.Header;
 import android.content.Intent;
 import android.widget.Toast;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.entity.SimpleResult1;
 import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.ui.dialog.LoadingDialog;
@@ -29,7 +30,7 @@ final class CheckPhoneCallback extends ApiCallback {
         SimpleResult1 item = parser.parse(body, SimpleResult1.class);
         // On failure checkResult decides what the user sees; this activity stays open.
         if (checkResult(item, activity.getBaseContext())) {
-            CustomToast.makeToast(activity.getBaseContext(), 2131165513, Toast.LENGTH_SHORT).show();
+            CustomToast.makeToast(activity.getBaseContext(), R.string.password_reset_success, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(activity.getBaseContext(), LoginActivity.class);
             activity.startActivity(intent);
             activity.finish();

@@ -2,6 +2,8 @@ package ddg.purchase.b2b.ui.activity;
 
 import android.os.CountDownTimer;
 
+import ddg.purchase.b2b.R;
+
     /**
      * Sixty-second resend countdown; the constructor's duration arguments are ignored in favour of
      * 60 s ticking every second.
@@ -17,14 +19,14 @@ import android.os.CountDownTimer;
         }
 
         @Override public final void onFinish() {
-            activity.sendCodeButton.setText(activity.getResources().getString(2131165353));
+            activity.sendCodeButton.setText(activity.getResources().getString(R.string.get_check_code_again));
             activity.sendCodeButton.setEnabled(true);
         }
 
         @Override public final void onTick(long millisUntilFinished) {
             // The remaining time is shown in whole seconds, for example 59999 ms gives "59"
             // followed by the suffix string.
-            activity.sendCodeButton.setText((millisUntilFinished / 1000) + activity.getResources().getString(2131165560));
+            activity.sendCodeButton.setText((millisUntilFinished / 1000) + activity.getResources().getString(R.string.second));
             activity.sendCodeButton.setEnabled(false);
         }
 

@@ -2,6 +2,7 @@ package ddg.purchase.b2b.ui.activity;
 
 import android.view.View;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.ui.dialog.CustomDialog;
 import ddg.purchase.b2b.ui.dialog.CustomDialogBuilder;
 
@@ -17,9 +18,9 @@ final class ClearCacheClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         CustomDialogBuilder builder = new CustomDialogBuilder();
-        builder.setTitleVisible(false).setSubtitle(2131165284)
-                .setPositiveText(2131165288)
-                .setNegativeText(2131165438)
+        builder.setTitleVisible(false).setSubtitle(R.string.cache_clear)
+                .setPositiveText(R.string.cancel)
+                .setNegativeText(R.string.ok)
                 .setSecondaryListener(new ClearCacheConfirmListener(this));
         CustomDialog dialog = builder.build();
         dialog.showDialog(activity.getSupportFragmentManager());

@@ -2,6 +2,7 @@ package ddg.purchase.b2b.ui.activity;
 
 import android.widget.Toast;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.ui.dialog.CustomDialog;
 import ddg.purchase.b2b.ui.dialog.CustomDialogListener;
 import ddg.purchase.b2b.util.CacheManager;
@@ -28,12 +29,12 @@ final class ClearCacheConfirmListener implements CustomDialogListener {
         cacheManager.clearFiles();
 
         CustomToast.makeToast(listener.activity,
-                listener.activity.getResources().getString(2131165301),
+                listener.activity.getResources().getString(R.string.clear_cache_finish),
                 Toast.LENGTH_SHORT).show();
 
         // The size is recalculated after clearing, so the label reflects what is left.
         listener.activity.cacheSizeText
-                .setText(listener.activity.getString(2131165285, listener.activity.calculateCacheSize()));
+                .setText(listener.activity.getString(R.string.cache_unit, listener.activity.calculateCacheSize()));
     }
 
 }

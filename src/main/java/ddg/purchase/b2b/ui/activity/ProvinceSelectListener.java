@@ -1,5 +1,6 @@
 package ddg.purchase.b2b.ui.activity;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.entity.ProvinceBean;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ final class ProvinceSelectListener implements com.bigkoo.pickerview.c_2 {
             }
         }
         activity.regionText.setText(opt1tx);
-        activity.regionText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131427427));
+        activity.regionText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.text_region_selected));
     }
 
 }

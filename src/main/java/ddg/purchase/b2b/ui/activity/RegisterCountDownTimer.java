@@ -2,6 +2,8 @@ package ddg.purchase.b2b.ui.activity;
 
 import android.os.CountDownTimer;
 
+import ddg.purchase.b2b.R;
+
 /**
  * Sixty-second send-code countdown; the duration arguments are ignored.
  */
@@ -17,7 +19,7 @@ final class RegisterCountDownTimer extends CountDownTimer {
 
     @Override public final void onFinish() {
         // Resets the button text and selection once the time runs out.
-        activity.sendCodeView.setText(2131165352);
+        activity.sendCodeView.setText(R.string.get_check_code);
         activity.sendCodeView.setSelected(false);
         if (activity.countDownTimer != null) {
             activity.countDownTimer.cancel();
@@ -26,7 +28,7 @@ final class RegisterCountDownTimer extends CountDownTimer {
 
     @Override public final void onTick(long millisUntilFinished) {
         activity.sendCodeView.setText(
-                activity.getString(2131165633, millisUntilFinished / 1000));
+                activity.getString(R.string.xx_second_resend, millisUntilFinished / 1000));
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.event.UserTypeRequestSuccessEvent;
 import ddg.purchase.b2b.util.AppConfig;
 import ddg.purchase.b2b.util.SharedPrefs;
@@ -38,7 +39,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903079);
+        setContentView(R.layout.activity_splash);
         // The delay is posted before registering for events; the event can only arrive after the
         // runnable posts it, by which point registration has happened.
         handler.postDelayed(new SplashRunnable(this), 2000);

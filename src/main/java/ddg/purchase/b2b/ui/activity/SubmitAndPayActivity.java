@@ -10,7 +10,7 @@ public class SubmitAndPayActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        setContentView(2130903201);
+        setContentView(R.layout.submit_activity);
         // Hosts the checkout fragment and hands it the launching intent's extras as its arguments.
         CheckoutFragment submitAndPayFragment = new CheckoutFragment();
         Bundle args = submitAndPayFragment.getArguments();

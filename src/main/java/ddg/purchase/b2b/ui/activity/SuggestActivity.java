@@ -1,5 +1,6 @@
 package ddg.purchase.b2b.ui.activity;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.ui.home.EvaluationFragment;
 import ddg.purchase.b2b.ui.home.OrderBaseFragment;
 
@@ -10,7 +11,7 @@ public class SuggestActivity extends ServerSelectActivity {
 
     @Override
     protected final String getPageTitle() {
-        return getString(2131165588);
+        return getString(R.string.suggest_us_text);
     }
 
     @Override

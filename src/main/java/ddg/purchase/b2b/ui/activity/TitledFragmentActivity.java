@@ -1,5 +1,6 @@
 package ddg.purchase.b2b.ui.activity;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.ui.home.OrderBaseFragment;
 import ddg.purchase.b2b.ui.home.WebFragment;
 
@@ -15,7 +16,7 @@ public class TitledFragmentActivity extends ServerSelectActivity {
             // Extras can exist without "title", which yields null.
             return getIntent().getStringExtra("title");
         } else {
-            return getString(2131165244);
+            return getString(R.string.activities);
         }
     }
 
