@@ -66,7 +66,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtil.logInfo(getClass().getSimpleName(), (Object) (toString() + " | hasCode:" + hashCode()));
+        LogUtil.logInfo(getClass().getSimpleName(), toString() + " | hasCode:" + hashCode());
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("NOTI_ACTION_NEED_LOGIN");
@@ -82,7 +82,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LogUtil.logInfo(getClass().getSimpleName(), (Object) (toString() + " | hasCode:" + hashCode()));
+        LogUtil.logInfo(getClass().getSimpleName(), toString() + " | hasCode:" + hashCode());
         // Removes the entry keyed by class name, so two live instances of the same class share one
         // key.
         AppManager.getInstance().removeActivity(getClass().getSimpleName(), true);
@@ -95,14 +95,14 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        LogUtil.logInfo(getClass().getSimpleName(), (Object) (toString() + " | hasCode:" + hashCode()));
+        LogUtil.logInfo(getClass().getSimpleName(), toString() + " | hasCode:" + hashCode());
         b_2.a(this);
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        LogUtil.logInfo(getClass().getSimpleName(), (Object) (toString() + " | hasCode:" + hashCode()));
+        LogUtil.logInfo(getClass().getSimpleName(), toString() + " | hasCode:" + hashCode());
 
 
         // 添加返回事件,有的元素没有,所以需要非空判断
@@ -133,7 +133,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtil.logInfo(getClass().getSimpleName(), (Object) (toString() + " | hasCode:" + hashCode()));
+        LogUtil.logInfo(getClass().getSimpleName(), toString() + " | hasCode:" + hashCode());
         b_2.b(this);
         // Each resumed activity registers itself, so the last resumed one is the one held by the
         // application.
@@ -143,18 +143,18 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        LogUtil.logInfo(getClass().getSimpleName(), (Object) (toString() + " | hasCode:" + hashCode()));
+        LogUtil.logInfo(getClass().getSimpleName(), toString() + " | hasCode:" + hashCode());
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        LogUtil.logInfo(getClass().getSimpleName(), (Object) (toString() + " | hasCode:" + hashCode()));
+        LogUtil.logInfo(getClass().getSimpleName(), toString() + " | hasCode:" + hashCode());
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        LogUtil.logInfo(getClass().getSimpleName(), (Object) (toString() + " | hasCode:" + hashCode()));
+        LogUtil.logInfo(getClass().getSimpleName(), toString() + " | hasCode:" + hashCode());
     }
 }

@@ -24,7 +24,7 @@ final class ProgressWebChromeClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        LogUtil.logInfo(activity.getClass().getSimpleName(), (Object) ("webView load newProgress:" + newProgress));
+        LogUtil.logInfo(activity.getClass().getSimpleName(), "webView load newProgress:" + newProgress);
         // At 100 the bar hides; any lower value re-shows it, so a new load after completion shows
         // it again.
         if (newProgress == 100) {

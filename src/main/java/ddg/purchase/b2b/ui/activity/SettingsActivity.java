@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ddg.purchase.b2b.R;
-import ddg.purchase.b2b.net.ApiCallback;
 import ddg.purchase.b2b.ui.dialog.LoadingDialog;
 import ddg.purchase.b2b.util.ApiService;
 import ddg.purchase.b2b.util.CacheManager;
@@ -37,7 +36,7 @@ public class SettingsActivity extends BaseActivity {
         // A user id of 0 or less counts as not logged in, so no server call is made.
         if (SharedPrefs.getUserId() > 0) {
             activity.loadingDialog.show();
-            ApiService.logout((long) SharedPrefs.getUserId(), (ApiCallback) new SettingsLogoutCallback(activity));
+            ApiService.logout(SharedPrefs.getUserId(), new SettingsLogoutCallback(activity));
         } else {
             activity.navigateToLogin();
             UserManager.getInstance().logout(activity.getBaseContext());
