@@ -140,7 +140,7 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onGoodsClick(B2BGoods goods, boolean increase, View startPoint) {
         if (goods != null) {
-            // The animation plays only when updateGoods reports a change; +1 or -1 per tap.
+            // The animation plays only when addGoods reports a change; +1 or -1 per tap.
             if (CartManager.getInstance().getCart(supplier).addGoods(goods, increase ? 1 : -1)) {
                 CartManager.getInstance().getCart(supplier).animateAddToCart(searchContainer, startPoint, cartLayout.getExpandIcon(), cartLayout.getCountText(), increase);
             }
@@ -217,9 +217,9 @@ public class B2BMarketSearchActivity extends BaseActivity implements View.OnClic
         // History shares the "login_info" file and "search_history" key with supplier search, so
         // both screens read and write one list.
         prefs = getSharedPreferences("login_info", Context.MODE_PRIVATE);
-        String str = prefs.getString("search_history", null);
-        if (str != null) {
-            history = str.split(",");
+        String savedHistory = prefs.getString("search_history", null);
+        if (savedHistory != null) {
+            history = savedHistory.split(",");
         }
         searchContainer = (RelativeLayout) findView(R.id.container);
         backButton = findView(R.id.back);

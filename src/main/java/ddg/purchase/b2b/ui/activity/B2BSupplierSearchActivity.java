@@ -25,7 +25,7 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
     /**
      * 返回按钮
      */
-    private View titleBar;
+    private View backButton;
 
     /**
      * 关键字输入框
@@ -130,7 +130,7 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
     public final void onDismiss() {
         historyBuilder = null;
         history = null;
-        // Storing null removes the key; setHistory then receives null.
+        // Storing null removes the key; showHistory then receives null.
         prefs.edit().putString("search_history", null).commit();
         searchPage.showHistory(history);
     }
@@ -154,7 +154,7 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
             searchInput.setText("");
             searchPage.setVisibility(View.VISIBLE);
             resultView.setVisibility(View.GONE);
-        } else if (v == titleBar) {
+        } else if (v == backButton) {
             // 返回按钮
             finish();
         }
@@ -167,19 +167,19 @@ public class B2BSupplierSearchActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.activity_supplier_search);
 
         prefs = getSharedPreferences("login_info", Context.MODE_PRIVATE);
-        String str = prefs.getString("search_history", null);
-        // Missing history leaves the array null, which setHistory is then given.
-        if (str != null) {
-            history = str.split(",");
+        String savedHistory = prefs.getString("search_history", null);
+        // Missing history leaves the array null, which showHistory is then given.
+        if (savedHistory != null) {
+            history = savedHistory.split(",");
         }
 
-        titleBar = findView(R.id.back);
+        backButton = findView(R.id.back);
         searchInput = (EditText) findView(R.id.search_input);
         clearIcon = (ImageView) findView(R.id.delete);
         searchButton = (Button) findView(R.id.search);
         searchPage = (DefaultSearchPage) findView(R.id.search_page);
         resultView = findView(R.id.result_view);
-        titleBar.setOnClickListener(this);
+        backButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
         clearIcon.setOnClickListener(this);
         resultView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ final class ProvinceSelectListener implements com.bigkoo.pickerview.c_2 {
     public final void a(int options1, int options2, int options3) {
         // The index lists cities and areas must be aligned with provinces; a mismatch throws
         // IndexOutOfBounds.
-        String opt1tx =
+        String regionLabel =
                 activity.provinces.get(options1).getPickerViewText()
                         + activity.cities.get(options1).get(options2)
                         + activity.areas.get(options1).get(options2).get(options3);
@@ -29,24 +29,24 @@ final class ProvinceSelectListener implements com.bigkoo.pickerview.c_2 {
         activity.cityName = activity.cities.get(options1).get(options2);
         activity.areaName = activity.areas.get(options1).get(options2).get(options3);
         activity.provinceCode = activity.provinces.get(options1).area_id;
-        int ength = activity.provinces.get(options1).sub_area.size();
-        ArrayList<ProvinceBean.SubAreaBean.SubAreaObject> mArrayList = new ArrayList<ProvinceBean.SubAreaBean.SubAreaObject>();
-        for (int i = 0; i < ength; i++) {
+        int cityCount = activity.provinces.get(options1).sub_area.size();
+        ArrayList<ProvinceBean.SubAreaBean.SubAreaObject> cityAreas = new ArrayList<ProvinceBean.SubAreaBean.SubAreaObject>();
+        for (int i = 0; i < cityCount; i++) {
             // Codes are matched by name, and the last match wins if names repeat.
             if (activity.cities.get(options1).get(options2).equals(activity.provinces.get(options1).sub_area.get(i).area_name)) {
                 activity.cityCode = activity.provinces.get(options1).sub_area.get(i).area_id;
-                mArrayList = activity.provinces.get(options1).sub_area.get(i).sub_area;
+                cityAreas = activity.provinces.get(options1).sub_area.get(i).sub_area;
             }
         }
         // If no city matched, the area code keeps its previous value.
-        if (mArrayList != null && mArrayList.size() > 0) {
-            for (int i = 0; i < mArrayList.size(); i++) {
-                if (activity.areas.get(options1).get(options2).get(options3).equals(mArrayList.get(i).area_name)) {
-                    activity.areaCode = mArrayList.get(i).area_id;
+        if (cityAreas != null && cityAreas.size() > 0) {
+            for (int i = 0; i < cityAreas.size(); i++) {
+                if (activity.areas.get(options1).get(options2).get(options3).equals(cityAreas.get(i).area_name)) {
+                    activity.areaCode = cityAreas.get(i).area_id;
                 }
             }
         }
-        activity.regionText.setText(opt1tx);
+        activity.regionText.setText(regionLabel);
         activity.regionText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.text_region_selected));
     }
 
