@@ -47,7 +47,7 @@ public class B2BMainActivity extends BaseActivity {
 	 * Shared static view references. Static helpers read it, so calling them before onCreate has
 	 * filled it leaves the fields null.
 	 */
-	private static ViewHolder holder = new ViewHolder();
+	private static TabBarViews holder = new TabBarViews();
 
 	/**
 	 * Adds one unit when add is true, otherwise removes one. The fly-to-cart animation runs only
@@ -57,7 +57,7 @@ public class B2BMainActivity extends BaseActivity {
 		boolean result = CartManager.getInstance().getCart(selectedSupplier).addGoods(goods, add ? 1 : -1);
 		if (result) {
 			CartManager.getInstance().getCart(selectedSupplier)
-					.animateAddToCart(holder.rootLayout, goodsView, holder.images[2], holder.commentText, add);
+					.animateAddToCart(holder.rootLayout, goodsView, holder.images[2], holder.cartBadgeText, add);
 		}
 		return result;
 	}
@@ -69,10 +69,10 @@ public class B2BMainActivity extends BaseActivity {
 		// immediately update cart status
 		int count = CartManager.getInstance().getCart(selectedSupplier).getTotalCount();
 		if (count > 0) {
-			holder.commentText.setText(String.valueOf(count));
-			holder.commentText.setVisibility(View.VISIBLE);
+			holder.cartBadgeText.setText(String.valueOf(count));
+			holder.cartBadgeText.setVisibility(View.VISIBLE);
 		} else {
-			holder.commentText.setVisibility(View.GONE);
+			holder.cartBadgeText.setVisibility(View.GONE);
 		}
 	}
 
@@ -86,10 +86,10 @@ public class B2BMainActivity extends BaseActivity {
 	private static void updateCartBadge() {
 		int totalCount = CartManager.getInstance().getCart(selectedSupplier).getTotalCount();
 		if (totalCount > 0) {
-			holder.commentText.setText("" + totalCount);
-			holder.commentText.setVisibility(View.VISIBLE);
+			holder.cartBadgeText.setText("" + totalCount);
+			holder.cartBadgeText.setVisibility(View.VISIBLE);
 		} else {
-			holder.commentText.setVisibility(View.GONE);
+			holder.cartBadgeText.setVisibility(View.GONE);
 		}
 	}
 
@@ -213,7 +213,7 @@ public class B2BMainActivity extends BaseActivity {
 		selectedSupplier = new SupplierEntity();
 		selectedSupplier.sid = SharedPrefs.getStoreId();
 		holder.rootLayout = (RelativeLayout) findView(R.id.rl_root);
-		holder.contentLayout = (LinearLayout) findView(R.id.ll_tabs);
+		holder.tabsLayout = (LinearLayout) findView(R.id.ll_tabs);
 		String[] tabLabels = getResources().getStringArray(R.array.ddg_b2b_tab_labels);
 		// The tab count is taken from the label array, which must not be longer than tabIcons.
 		tabCount = tabLabels.length;
@@ -223,10 +223,10 @@ public class B2BMainActivity extends BaseActivity {
 		for (int i = 0; i < tabCount; i++) {
 			// Tab 2 uses the cart layout, which holds the badge text view.
 			if (i == 2) {
-				tagItem = LayoutInflater.from(this).inflate(R.layout.ddg_b2b_i_tab_cart, holder.contentLayout, false);
-				holder.commentText = (TextView) tagItem.findViewById(R.id.tv_content);
+				tagItem = LayoutInflater.from(this).inflate(R.layout.ddg_b2b_i_tab_cart, holder.tabsLayout, false);
+				holder.cartBadgeText = (TextView) tagItem.findViewById(R.id.tv_content);
 			} else {
-				tagItem = LayoutInflater.from(this).inflate(R.layout.ddg_b2b_i_tab, holder.contentLayout, false);
+				tagItem = LayoutInflater.from(this).inflate(R.layout.ddg_b2b_i_tab, holder.tabsLayout, false);
 			}
 			tagItem.setTag(R.id.tag_first, i);
 			tagItem.setOnClickListener(tabClickListener);
@@ -238,7 +238,7 @@ public class B2BMainActivity extends BaseActivity {
 			// Zero width with weight 1 divides the bar evenly among the tabs.
 			layoutParams.weight = 1;
 			layoutParams.width = 0;
-			holder.contentLayout.addView(tagItem, layoutParams);
+			holder.tabsLayout.addView(tagItem, layoutParams);
 		}
 		updateCartBadge();
 		// setup default tab at the beginning
@@ -276,7 +276,7 @@ public class B2BMainActivity extends BaseActivity {
 
 	private Handler handler = new Handler();
 
-	private Runnable exitResetTask = new MainDelayedRunnable(this);
+	private Runnable exitResetTask = new ExitResetRunnable(this);
 
 	/**
 	 * The first back press shows a hint and starts a 2000 ms window, and a second press inside

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Holds the views of one list row so they are looked up once and reused when the row is recycled.
+ * Holds the main screen's root layout and tab bar views: tab icons, labels and the cart badge.
  */
-final class ViewHolder {
+final class TabBarViews {
     RelativeLayout rootLayout;
 
-    LinearLayout contentLayout;
+    LinearLayout tabsLayout;
     ImageView[] images;
-    TextView commentText;
+    TextView cartBadgeText;
     TextView[] labels;
 }
