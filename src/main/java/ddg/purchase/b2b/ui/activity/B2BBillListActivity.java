@@ -8,7 +8,7 @@ import ddg.purchase.b2b.ui.home.OrderBaseFragment;
  * 账单列表Activity
  * 
  */
-public class B2BBillListActivity extends TitledFragmentActivity2 {
+public class B2BBillListActivity extends FooterFragmentActivity {
 
 	/**
 	 * A fresh bill list fragment is created each time the base activity asks for one.

@@ -8,7 +8,7 @@ import ddg.purchase.b2b.ui.home.SupplierListFragment;
  * 供货商列表Activity
  * 
  */
-public class B2BMySupplierListActivity extends TitledFragmentActivity2 {
+public class B2BMySupplierListActivity extends FooterFragmentActivity {
 
 	/**
 	 * Creates the supplier list through its factory method.

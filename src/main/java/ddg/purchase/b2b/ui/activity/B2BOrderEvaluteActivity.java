@@ -11,7 +11,7 @@ import ddg.purchase.b2b.ui.home.RatingFragment;
  * 评价Activity
  * 
  */
-public class B2BOrderEvaluteActivity extends TitledFragmentActivity2 {
+public class B2BOrderEvaluteActivity extends FooterFragmentActivity {
 
 	/**
 	 * Kept so the footer submit listener can reach the rating fragment that createFragment

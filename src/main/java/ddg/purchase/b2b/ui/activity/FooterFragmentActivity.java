@@ -17,7 +17,7 @@ import ddg.purchase.b2b.util.StatusBarHelper;
  * createFragment()
  *
  */
-public abstract class TitledFragmentActivity2 extends BaseActivity {
+public abstract class FooterFragmentActivity extends BaseActivity {
     // 标题栏
     private TextView titleView;
 
