@@ -15,7 +15,7 @@ import ddg.purchase.b2b.util.SharedPrefs;
 final class CartAmountListener
   implements OnViewSelectListener
 {
-  CartAmountListener(CartGoodsAdapter3 paramCartGoodsAdapter3) {}
+  CartAmountListener(SearchGoodsAdapter paramSearchGoodsAdapter) {}
   
   @Override
   public final void onViewSelected(View paramView, int paramInt)

@@ -11,11 +11,11 @@ import ddg.purchase.b2b.ui.widget.OnViewToggleListener;
 final class GoodsCheckListener
   implements OnViewToggleListener
 {
-  private CartGoodsAdapter3 adapter;
+  private SearchGoodsAdapter adapter;
   
-  GoodsCheckListener(CartGoodsAdapter3 paramCartGoodsAdapter3)
+  GoodsCheckListener(SearchGoodsAdapter paramSearchGoodsAdapter)
   {
-    this.adapter = paramCartGoodsAdapter3;
+    this.adapter = paramSearchGoodsAdapter;
   }
   
   @Override

@@ -6,7 +6,7 @@ import ddg.purchase.b2b.MyApplication;
 import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.entity.BillListRes;
 import ddg.purchase.b2b.entity.SimpleResult1;
-import ddg.purchase.b2b.ui.adapter.OrderListAdapter2;
+import ddg.purchase.b2b.ui.adapter.BillListAdapter;
 import ddg.purchase.b2b.util.ApiService;
 import ddg.purchase.b2b.util.CommonUtils;
 import ddg.purchase.b2b.util.JsonParser;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class BillListFragment extends BaseListFragment {
 
-    private OrderListAdapter2 adapter;
+    private BillListAdapter adapter;
 
     public static BillListFragment newInstance() {
         return new BillListFragment();
@@ -58,7 +58,7 @@ public final class BillListFragment extends BaseListFragment {
 
     @Override
     protected final BaseAdapter createAdapter() {
-        adapter = new OrderListAdapter2();
+        adapter = new BillListAdapter();
         return adapter;
     }
 

@@ -17,7 +17,7 @@ import ddg.purchase.b2b.entity.B2BGoodsListResult;
 import ddg.purchase.b2b.entity.SimpleResult1;
 import ddg.purchase.b2b.entity.SupplierEntity;
 import ddg.purchase.b2b.event.CartChangedEvent;
-import ddg.purchase.b2b.ui.adapter.CartGoodsAdapter3;
+import ddg.purchase.b2b.ui.adapter.SearchGoodsAdapter;
 import ddg.purchase.b2b.util.ApiService;
 import ddg.purchase.b2b.util.JsonParser;
 
@@ -27,7 +27,7 @@ import java.util.List;
 
 public final class CartGoodsFragment extends BaseListFragment implements CartItemListener {
 
-    private CartGoodsAdapter3 adapter;
+    private SearchGoodsAdapter adapter;
     private SupplierEntity supplier;
     private CartNewLayout cartLayout;
     private String searchKeyword;
@@ -105,7 +105,7 @@ public final class CartGoodsFragment extends BaseListFragment implements CartIte
 
     @Override
     protected final BaseAdapter createAdapter() {
-        adapter = new CartGoodsAdapter3();
+        adapter = new SearchGoodsAdapter();
         adapter.setSupplier(supplier);
         adapter.setSelectionHandler(cartListener);
         return adapter;

@@ -10,15 +10,15 @@ import ddg.purchase.b2b.ui.activity.B2BGoodsDetailActivity;
 /**
  * Opens the goods detail screen for the tapped row, using the supplier set on the adapter.
  */
-final class GoodsClickListener3
+final class SearchGoodsClickListener
   implements View.OnClickListener
 {
-  private CartGoodsAdapter3 adapter;
+  private SearchGoodsAdapter adapter;
   private ViewGroup parent;
   
-  GoodsClickListener3(CartGoodsAdapter3 paramCartGoodsAdapter3, ViewGroup paramViewGroup)
+  SearchGoodsClickListener(SearchGoodsAdapter paramSearchGoodsAdapter, ViewGroup paramViewGroup)
   {
-    this.adapter = paramCartGoodsAdapter3;
+    this.adapter = paramSearchGoodsAdapter;
     this.parent = paramViewGroup;
   }
   

@@ -7,14 +7,14 @@ import ddg.purchase.b2b.entity.B2BGoods;
 /**
  * Add-button handler: reports the row's goods as selected to the adapter's handler.
  */
-final class SelectClickListener2
+final class SearchAddClickListener
   implements View.OnClickListener
 {
-  private CartGoodsAdapter3 adapter;
+  private SearchGoodsAdapter adapter;
   
-  SelectClickListener2(CartGoodsAdapter3 paramCartGoodsAdapter3)
+  SearchAddClickListener(SearchGoodsAdapter paramSearchGoodsAdapter)
   {
-    this.adapter = paramCartGoodsAdapter3;
+    this.adapter = paramSearchGoodsAdapter;
   }
   
   @Override

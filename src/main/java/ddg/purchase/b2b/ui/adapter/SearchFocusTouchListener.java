@@ -6,16 +6,16 @@ import android.view.View;
 /**
  * Records which row's amount field was touched so the next bind can restore focus there.
  */
-final class FocusTouchListener2
+final class SearchFocusTouchListener
   implements View.OnTouchListener
 {
-  private CartGoodsAdapter3 adapter;
+  private SearchGoodsAdapter adapter;
   
   private int position;
   
-  FocusTouchListener2(CartGoodsAdapter3 paramCartGoodsAdapter3, int paramInt)
+  SearchFocusTouchListener(SearchGoodsAdapter paramSearchGoodsAdapter, int paramInt)
   {
-    this.adapter = paramCartGoodsAdapter3;
+    this.adapter = paramSearchGoodsAdapter;
     this.position = paramInt;
   }
   

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Caches the order row's text views.
  */
-final class OrderViewHolder2
+final class BillViewHolder
 {
   TextView supplierName;
   TextView orderSnText;

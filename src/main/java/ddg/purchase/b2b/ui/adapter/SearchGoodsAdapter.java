@@ -21,7 +21,7 @@ import ddg.purchase.b2b.util.CommonUtils;
  * List adapter for one supplier's goods that shows each row with the quantity currently in that
  * supplier's cart rather than the list's own value.
  */
-public final class CartGoodsAdapter3 extends BaseListAdapter<B2BGoods> {
+public final class SearchGoodsAdapter extends BaseListAdapter<B2BGoods> {
 
 	SupplierEntity supplier = null;
 	/**
@@ -45,9 +45,9 @@ public final class CartGoodsAdapter3 extends BaseListAdapter<B2BGoods> {
 	 */
 	@Override
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		GoodsViewHolder4 localHolder;
+		SearchGoodsViewHolder localHolder;
 		if (paramView == null) {
-			localHolder = new GoodsViewHolder4();
+			localHolder = new SearchGoodsViewHolder();
 			paramView = LayoutInflater.from(paramViewGroup.getContext()).inflate(2130903106, paramViewGroup, false);
 			localHolder.goodsImage = ((ImageView) paramView.findViewById(2131558661));
 			localHolder.specialPriceIcon = ((ImageView) paramView.findViewById(2131558662));
@@ -64,7 +64,7 @@ public final class CartGoodsAdapter3 extends BaseListAdapter<B2BGoods> {
 			localHolder.divider = paramView.findViewById(2131558741);
 			paramView.setTag(localHolder);
 		} else {
-			localHolder = (GoodsViewHolder4) paramView.getTag();
+			localHolder = (SearchGoodsViewHolder) paramView.getTag();
 		}
 		B2BGoods localB2BGoods1 = getItem(paramInt);
 		// The item takes the cart's count, so the quantity shown comes from the cart.
@@ -108,7 +108,7 @@ public final class CartGoodsAdapter3 extends BaseListAdapter<B2BGoods> {
 			localHolder.priceText.setText(localSpannable, TextView.BufferType.SPANNABLE);
 		}
 		paramView.setTag(2131558405, localGoods);
-		paramView.setOnClickListener(new GoodsClickListener3(this, paramViewGroup));
+		paramView.setOnClickListener(new SearchGoodsClickListener(this, paramViewGroup));
 		// buy_limit must be non-null and numeric when not empty, or parseInt throws; "0" hides the
 		// limit text.
 		if (!localGoods.buy_limit.isEmpty() && Integer.parseInt(localGoods.buy_limit) > 0) {
@@ -163,7 +163,7 @@ public final class CartGoodsAdapter3 extends BaseListAdapter<B2BGoods> {
 		localHolder.amountView.setTag(2131558417, Integer.valueOf(paramInt));
 		localHolder.amountView.setTag(2131558405, localGoods);
 		localHolder.addButton.setTag(2131558405, localGoods);
-		localHolder.addButton.setOnClickListener(new SelectClickListener2(this));
+		localHolder.addButton.setOnClickListener(new SearchAddClickListener(this));
 		localHolder.amountView.setStorage(localGoods.goods_storage);
 		// An empty buy_limit is passed as 0; a non-empty one must parse as an integer.
 		if (!localGoods.buy_limit.isEmpty()) {
@@ -173,7 +173,7 @@ public final class CartGoodsAdapter3 extends BaseListAdapter<B2BGoods> {
 		}
 		localHolder.amountView.setAmount(localGoods.goods_num);
 		localHolder.amountView.setOnViewToggleListener(new GoodsCheckListener(this));
-		localHolder.amountView.amountInput.setOnTouchListener(new FocusTouchListener2(this, paramInt));
+		localHolder.amountView.amountInput.setOnTouchListener(new SearchFocusTouchListener(this, paramInt));
 		// Focus is cleared first so a recycled field doesn't keep focus meant for another
 		// position.
 		localHolder.amountView.amountInput.clearFocus();

@@ -12,26 +12,26 @@ import ddg.purchase.b2b.util.CommonUtils;
 /**
  * Order list adapter showing supplier, order number, finish time and amount per order.
  */
-public final class OrderListAdapter2
+public final class BillListAdapter
   extends BaseListAdapter<OrderInfo>
 {
   @Override
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     OrderInfo localOrderInfo = getItem(paramInt);
-    OrderViewHolder2 localOrderViewHolder2;
+    BillViewHolder localBillViewHolder;
     if (paramView != null) {
-      localOrderViewHolder2 = (OrderViewHolder2)paramView.getTag();
+      localBillViewHolder = (BillViewHolder)paramView.getTag();
     }
     else
     {
       paramView = LayoutInflater.from(paramViewGroup.getContext()).inflate(2130903086, paramViewGroup, false);
-      localOrderViewHolder2 = new OrderViewHolder2();
-      localOrderViewHolder2.supplierName = (TextView)paramView.findViewById(2131558612);
-      localOrderViewHolder2.amountText = (TextView)paramView.findViewById(2131558614);
-      localOrderViewHolder2.orderSnText = (TextView)paramView.findViewById(2131558613);
-      localOrderViewHolder2.finishTimeText = (TextView)paramView.findViewById(2131558615);
-      paramView.setTag(localOrderViewHolder2);
+      localBillViewHolder = new BillViewHolder();
+      localBillViewHolder.supplierName = (TextView)paramView.findViewById(2131558612);
+      localBillViewHolder.amountText = (TextView)paramView.findViewById(2131558614);
+      localBillViewHolder.orderSnText = (TextView)paramView.findViewById(2131558613);
+      localBillViewHolder.finishTimeText = (TextView)paramView.findViewById(2131558615);
+      paramView.setTag(localBillViewHolder);
     }
     // The tag is set even when the item is null, so a recycled row never keeps a previous order.
     paramView.setTag(2131558405, localOrderInfo);
@@ -40,13 +40,13 @@ public final class OrderListAdapter2
     {
       // Without supplier info the supplier name keeps whatever the recycled row last showed.
       if (localOrderInfo.s_info != null) {
-        localOrderViewHolder2.supplierName.setText(localOrderInfo.s_info.s_name);
+        localBillViewHolder.supplierName.setText(localOrderInfo.s_info.s_name);
       }
-      localOrderViewHolder2.orderSnText.setText(paramViewGroup.getContext().getString(2131165495, localOrderInfo.order_sn));
+      localBillViewHolder.orderSnText.setText(paramViewGroup.getContext().getString(2131165495, localOrderInfo.order_sn));
       // An empty finish time is formatted as timestamp 0; a non-empty one must parse as a long.
-      localOrderViewHolder2.finishTimeText.setText(CommonUtils.formatTimestamp(!TextUtils.isEmpty(localOrderInfo.finnshed_time)
+      localBillViewHolder.finishTimeText.setText(CommonUtils.formatTimestamp(!TextUtils.isEmpty(localOrderInfo.finnshed_time)
           ? Long.parseLong(localOrderInfo.finnshed_time) : 0L, "yyyy-MM-dd HH:mm"));
-      localOrderViewHolder2.amountText.setText(paramViewGroup.getContext().getString(2131165522, Float.valueOf(localOrderInfo.order_amount)));
+      localBillViewHolder.amountText.setText(paramViewGroup.getContext().getString(2131165522, Float.valueOf(localOrderInfo.order_amount)));
     }
     return paramView;
   }

@@ -10,7 +10,7 @@ import ddg.purchase.b2b.ui.widget.AmountView;
 /**
  * Caches a cart row's child views so a recycled row is rebound without lookups.
  */
-public final class GoodsViewHolder4
+public final class SearchGoodsViewHolder
 {
   public ImageView goodsImage;
   public ImageView specialPriceIcon;
