@@ -2,6 +2,7 @@ package ddg.purchase.b2b.ui.adapter;
 
 import android.view.View;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.cart.CartManager;
 import ddg.purchase.b2b.entity.B2BGoods;
 import ddg.purchase.b2b.entity.SupplierEntity;
@@ -15,16 +16,16 @@ import ddg.purchase.b2b.util.SharedPrefs;
 final class CartAmountListener
   implements OnViewSelectListener
 {
-  CartAmountListener(SearchGoodsAdapter paramSearchGoodsAdapter) {}
+  CartAmountListener(SearchGoodsAdapter adapter) {}
   
   @Override
-  public final void onViewSelected(View paramView, int paramInt)
+  public final void onViewSelected(View view, int value)
   {
-    SupplierEntity localSupplierEntity = new SupplierEntity();
-    localSupplierEntity.sid = SharedPrefs.getStoreId();
-    B2BGoods localB2BGoods = (B2BGoods)paramView.getTag(2131558405);
+    SupplierEntity supplier = new SupplierEntity();
+    supplier.sid = SharedPrefs.getStoreId();
+    B2BGoods goods = (B2BGoods)view.getTag(R.id.data);
     // This changes the bound goods object before the cart update.
-    localB2BGoods.goods_num = paramInt;
-    CartManager.getInstance().getCart(localSupplierEntity).updateGoods(localB2BGoods);
+    goods.goods_num = value;
+    CartManager.getInstance().getCart(supplier).updateGoods(goods);
   }
 }

@@ -2,6 +2,7 @@ package ddg.purchase.b2b.ui.adapter;
 
 import android.view.View;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.entity.B2BGoods;
 import ddg.purchase.b2b.ui.widget.OnViewToggleListener;
 
@@ -13,14 +14,14 @@ final class GoodsCheckListener
 {
   private SearchGoodsAdapter adapter;
   
-  GoodsCheckListener(SearchGoodsAdapter paramSearchGoodsAdapter)
+  GoodsCheckListener(SearchGoodsAdapter adapter)
   {
-    this.adapter = paramSearchGoodsAdapter;
+    this.adapter = adapter;
   }
   
   @Override
-  public final void onViewToggled(View paramView, boolean paramBoolean)
+  public final void onViewToggled(View view, boolean toggled)
   {
-    this.adapter.selectionHandler.onGoodsClick((B2BGoods)paramView.getTag(2131558405), paramBoolean, paramView);
+    this.adapter.selectionHandler.onGoodsClick((B2BGoods)view.getTag(R.id.data), toggled, view);
   }
 }

@@ -2,6 +2,7 @@ package ddg.purchase.b2b.ui.adapter;
 
 import android.view.View;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.entity.B2BGoods;
 
 /**
@@ -12,15 +13,15 @@ final class SearchAddClickListener
 {
   private SearchGoodsAdapter adapter;
   
-  SearchAddClickListener(SearchGoodsAdapter paramSearchGoodsAdapter)
+  SearchAddClickListener(SearchGoodsAdapter adapter)
   {
-    this.adapter = paramSearchGoodsAdapter;
+    this.adapter = adapter;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // selectionHandler must be set before clicks arrive.
-    this.adapter.selectionHandler.onGoodsClick((B2BGoods)paramView.getTag(2131558405), true, paramView);
+    this.adapter.selectionHandler.onGoodsClick((B2BGoods)view.getTag(R.id.data), true, view);
   }
 }

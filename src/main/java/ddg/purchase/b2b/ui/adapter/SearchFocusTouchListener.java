@@ -13,17 +13,17 @@ final class SearchFocusTouchListener
   
   private int position;
   
-  SearchFocusTouchListener(SearchGoodsAdapter paramSearchGoodsAdapter, int paramInt)
+  SearchFocusTouchListener(SearchGoodsAdapter adapter, int position)
   {
-    this.adapter = paramSearchGoodsAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
   
   @Override
-  public final boolean onTouch(View paramView, MotionEvent motionEvent)
+  public final boolean onTouch(View view, MotionEvent motionEvent)
   {
-    // Action 1 is ACTION_UP; returning false leaves the touch to the field's own handling.
-    if (motionEvent.getAction() == 1) {
+    // Returning false leaves the touch to the field's own handling.
+    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
       this.adapter.focusPosition = this.position;
     }
     return false;

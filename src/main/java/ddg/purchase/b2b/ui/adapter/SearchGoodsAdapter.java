@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.cart.CartItemListener;
 import ddg.purchase.b2b.cart.CartManager;
 import ddg.purchase.b2b.entity.B2BGoods;
@@ -31,12 +32,12 @@ public final class SearchGoodsAdapter extends BaseListAdapter<B2BGoods> {
 	int focusPosition = -1;
 	CartItemListener selectionHandler = null;
 
-	public final void setSelectionHandler(CartItemListener paramCartItemListener) {
-		this.selectionHandler = paramCartItemListener;
+	public final void setSelectionHandler(CartItemListener selectionHandler) {
+		this.selectionHandler = selectionHandler;
 	}
 
-	public final void setSupplier(SupplierEntity paramSupplierEntity) {
-		this.supplier = paramSupplierEntity;
+	public final void setSupplier(SupplierEntity supplier) {
+		this.supplier = supplier;
 	}
 
 	/**
@@ -44,33 +45,33 @@ public final class SearchGoodsAdapter extends BaseListAdapter<B2BGoods> {
 	 * reset here on each bind.
 	 */
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		SearchGoodsViewHolder localHolder;
-		if (paramView == null) {
+		if (convertView == null) {
 			localHolder = new SearchGoodsViewHolder();
-			paramView = LayoutInflater.from(paramViewGroup.getContext()).inflate(2130903106, paramViewGroup, false);
-			localHolder.goodsImage = ((ImageView) paramView.findViewById(2131558661));
-			localHolder.specialPriceIcon = ((ImageView) paramView.findViewById(2131558662));
-			localHolder.fullReduceText = ((TextView) paramView.findViewById(2131558667));
-			localHolder.fullPlusLayout = ((LinearLayout) paramView.findViewById(2131558668));
-			localHolder.fullPlusText = ((TextView) paramView.findViewById(2131558669));
-			localHolder.promotionText = ((TextView) paramView.findViewById(2131558666));
-			localHolder.buyLimitText = ((TextView) paramView.findViewById(2131558663));
-			localHolder.goodsName = ((TextView) paramView.findViewById(2131558648));
-			localHolder.goodsSize = ((TextView) paramView.findViewById(2131558650));
-			localHolder.priceText = ((TextView) paramView.findViewById(2131558651));
-			localHolder.addButton = ((ImageView) paramView.findViewById(2131558665));
-			localHolder.amountView = ((AmountView) paramView.findViewById(2131558664));
-			localHolder.divider = paramView.findViewById(2131558741);
-			paramView.setTag(localHolder);
+			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.b2b_search_good_item, parent, false);
+			localHolder.goodsImage = (ImageView) convertView.findViewById(R.id.goods_image);
+			localHolder.specialPriceIcon = (ImageView) convertView.findViewById(R.id.special_sale);
+			localHolder.fullReduceText = (TextView) convertView.findViewById(R.id.full_cut);
+			localHolder.fullPlusLayout = (LinearLayout) convertView.findViewById(R.id.lv_full_of_gifts);
+			localHolder.fullPlusText = (TextView) convertView.findViewById(R.id.full_of_gifts);
+			localHolder.promotionText = (TextView) convertView.findViewById(R.id.divider_line);
+			localHolder.buyLimitText = (TextView) convertView.findViewById(R.id.buy_limit);
+			localHolder.goodsName = (TextView) convertView.findViewById(R.id.goods_name);
+			localHolder.goodsSize = (TextView) convertView.findViewById(R.id.goods_specification);
+			localHolder.priceText = (TextView) convertView.findViewById(R.id.goods_price);
+			localHolder.addButton = (ImageView) convertView.findViewById(R.id.lv_increase);
+			localHolder.amountView = (AmountView) convertView.findViewById(R.id.amount_view);
+			localHolder.divider = convertView.findViewById(R.id.vertical_divider);
+			convertView.setTag(localHolder);
 		} else {
-			localHolder = (SearchGoodsViewHolder) paramView.getTag();
+			localHolder = (SearchGoodsViewHolder) convertView.getTag();
 		}
-		B2BGoods localB2BGoods1 = getItem(paramInt);
+		B2BGoods item = getItem(position);
 		// The item takes the cart's count, so the quantity shown comes from the cart.
-		B2BGoods localGoods = CartManager.getInstance().getCart(this.supplier).syncGoodsNum(localB2BGoods1);
-		localHolder.goodsImage.setTag(2131558417, Integer.valueOf(paramInt));
-		localHolder.goodsImage.setTag(2131558405, localGoods);
+		B2BGoods localGoods = CartManager.getInstance().getCart(this.supplier).syncGoodsNum(item);
+		localHolder.goodsImage.setTag(R.id.position, position);
+		localHolder.goodsImage.setTag(R.id.data, localGoods);
 		CommonUtils.loadImage(localHolder.goodsImage, localGoods.goods_image);
 		localHolder.goodsName.setText(localGoods.goods_name);
 		localHolder.goodsSize.setText(localGoods.goods_size);
@@ -79,42 +80,42 @@ public final class SearchGoodsAdapter extends BaseListAdapter<B2BGoods> {
 		if (localGoods.special_price > 0.0F) {
 			localHolder.specialPriceIcon.setVisibility(View.VISIBLE);
 			StringBuilder localStringBuilder = new StringBuilder();
-			localStringBuilder.append("\u00a5").append(CommonUtils.formatDouble((double) localGoods.special_price, 2)).append("/")
+			localStringBuilder.append("\u00a5").append(CommonUtils.formatDouble(localGoods.special_price, 2)).append("/")
 					.append(localGoods.goods_unit);
 			StringBuilder localPriceBuilder = new StringBuilder();
-			localPriceBuilder.append("\u00a5").append(CommonUtils.formatDouble((double) localGoods.special_price, 2));
+			localPriceBuilder.append("\u00a5").append(CommonUtils.formatDouble(localGoods.special_price, 2));
 			// The amount part gets one text appearance and the "/unit" suffix another; e.g.
 			// "¥12.50/kg" styles 0..6 and 6..9.
 			SpannableString localSpannable = new SpannableString(localStringBuilder.toString());
-			localSpannable.setSpan(new TextAppearanceSpan(paramViewGroup.getContext(), 2131296665), 0,
+			localSpannable.setSpan(new TextAppearanceSpan(parent.getContext(), R.style.text_money_style), 0,
 					localPriceBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			localSpannable.setSpan(new TextAppearanceSpan(paramViewGroup.getContext(), 2131296670),
+			localSpannable.setSpan(new TextAppearanceSpan(parent.getContext(), R.style.text_style2),
 					localPriceBuilder.toString().length(), localStringBuilder.toString().length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			localHolder.priceText.setText(localSpannable, TextView.BufferType.SPANNABLE);
 		} else {
 			localHolder.specialPriceIcon.setVisibility(View.GONE);
 			StringBuilder localStringBuilder = new StringBuilder();
-			localStringBuilder.append("\u00a5").append(CommonUtils.formatDouble((double) localGoods.goods_price, 2)).append("/")
+			localStringBuilder.append("\u00a5").append(CommonUtils.formatDouble(localGoods.goods_price, 2)).append("/")
 					.append(localGoods.goods_unit);
 			StringBuilder localPriceBuilder = new StringBuilder();
-			localPriceBuilder.append("\u00a5").append(CommonUtils.formatDouble((double) localGoods.goods_price, 2));
+			localPriceBuilder.append("\u00a5").append(CommonUtils.formatDouble(localGoods.goods_price, 2));
 			SpannableString localSpannable = new SpannableString(localStringBuilder.toString());
-			localSpannable.setSpan(new TextAppearanceSpan(paramViewGroup.getContext(), 2131296665), 0,
+			localSpannable.setSpan(new TextAppearanceSpan(parent.getContext(), R.style.text_money_style), 0,
 					localPriceBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			localSpannable.setSpan(new TextAppearanceSpan(paramViewGroup.getContext(), 2131296670),
+			localSpannable.setSpan(new TextAppearanceSpan(parent.getContext(), R.style.text_style2),
 					localPriceBuilder.toString().length(), localStringBuilder.toString().length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			localHolder.priceText.setText(localSpannable, TextView.BufferType.SPANNABLE);
 		}
-		paramView.setTag(2131558405, localGoods);
-		paramView.setOnClickListener(new SearchGoodsClickListener(this, paramViewGroup));
+		convertView.setTag(R.id.data, localGoods);
+		convertView.setOnClickListener(new SearchGoodsClickListener(this, parent));
 		// buy_limit must be non-null and numeric when not empty, or parseInt throws; "0" hides the
 		// limit text.
 		if (!localGoods.buy_limit.isEmpty() && Integer.parseInt(localGoods.buy_limit) > 0) {
 			localHolder.buyLimitText.setVisibility(View.VISIBLE);
 			localHolder.buyLimitText.setText(
-					paramViewGroup.getContext().getString(2131165281, localGoods.buy_limit) + localGoods.goods_unit);
+					parent.getContext().getString(R.string.buy_limit, localGoods.buy_limit) + localGoods.goods_unit);
 		} else {
 			localHolder.buyLimitText.setVisibility(View.GONE);
 		}
@@ -160,9 +161,9 @@ public final class SearchGoodsAdapter extends BaseListAdapter<B2BGoods> {
 			localHolder.addButton.setVisibility(View.VISIBLE);
 			localHolder.amountView.setVisibility(View.GONE);
 		}
-		localHolder.amountView.setTag(2131558417, Integer.valueOf(paramInt));
-		localHolder.amountView.setTag(2131558405, localGoods);
-		localHolder.addButton.setTag(2131558405, localGoods);
+		localHolder.amountView.setTag(R.id.position, position);
+		localHolder.amountView.setTag(R.id.data, localGoods);
+		localHolder.addButton.setTag(R.id.data, localGoods);
 		localHolder.addButton.setOnClickListener(new SearchAddClickListener(this));
 		localHolder.amountView.setStorage(localGoods.goods_storage);
 		// An empty buy_limit is passed as 0; a non-empty one must parse as an integer.
@@ -173,23 +174,23 @@ public final class SearchGoodsAdapter extends BaseListAdapter<B2BGoods> {
 		}
 		localHolder.amountView.setAmount(localGoods.goods_num);
 		localHolder.amountView.setOnViewToggleListener(new GoodsCheckListener(this));
-		localHolder.amountView.amountInput.setOnTouchListener(new SearchFocusTouchListener(this, paramInt));
+		localHolder.amountView.amountInput.setOnTouchListener(new SearchFocusTouchListener(this, position));
 		// Focus is cleared first so a recycled field doesn't keep focus meant for another
 		// position.
 		localHolder.amountView.amountInput.clearFocus();
 		// restore the cursor to the amount field the user last touched
-		if (this.focusPosition == paramInt) {
+		if (this.focusPosition == position) {
 			localHolder.amountView.amountInput.requestFocus();
 			// Puts the cursor after the last character of the restored field.
 			localHolder.amountView.amountInput.setSelection(localHolder.amountView.amountInput.getText().length());
 		}
 		localHolder.amountView.setOnViewSelectListener(new CartAmountListener(this));
 		// The last row hides its divider.
-		if (paramInt == this.items.size() - 1) {
+		if (position == this.items.size() - 1) {
 			localHolder.divider.setVisibility(View.GONE);
 		} else {
 			localHolder.divider.setVisibility(View.VISIBLE);
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.entity.B2BGoods;
 import ddg.purchase.b2b.ui.activity.B2BGoodsDetailActivity;
 
@@ -16,24 +17,24 @@ final class SearchGoodsClickListener
   private SearchGoodsAdapter adapter;
   private ViewGroup parent;
   
-  SearchGoodsClickListener(SearchGoodsAdapter paramSearchGoodsAdapter, ViewGroup paramViewGroup)
+  SearchGoodsClickListener(SearchGoodsAdapter adapter, ViewGroup parent)
   {
-    this.adapter = paramSearchGoodsAdapter;
-    this.parent = paramViewGroup;
+    this.adapter = adapter;
+    this.parent = parent;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Rows without a bound goods tag are ignored.
-    if (paramView.getTag(2131558405) != null)
+    if (view.getTag(R.id.data) != null)
     {
-      B2BGoods localB2BGoods = (B2BGoods)paramView.getTag(2131558405);
-      Intent localIntent = new Intent(this.parent.getContext(), B2BGoodsDetailActivity.class);
+      B2BGoods goods = (B2BGoods)view.getTag(R.id.data);
+      Intent intent = new Intent(this.parent.getContext(), B2BGoodsDetailActivity.class);
       // The adapter's supplier must be set before a row is tapped, since its sid is read here.
-      localIntent.putExtra("sid", this.adapter.supplier.sid);
-      localIntent.putExtra("goods_id", localB2BGoods.goods_id);
-      this.parent.getContext().startActivity(localIntent);
+      intent.putExtra("sid", this.adapter.supplier.sid);
+      intent.putExtra("goods_id", goods.goods_id);
+      this.parent.getContext().startActivity(intent);
     }
   }
 }
