@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.entity.OrderInfo;
 import ddg.purchase.b2b.util.CommonUtils;
 
@@ -16,38 +17,38 @@ public final class BillListAdapter
   extends BaseListAdapter<OrderInfo>
 {
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    OrderInfo localOrderInfo = getItem(paramInt);
-    BillViewHolder localBillViewHolder;
-    if (paramView != null) {
-      localBillViewHolder = (BillViewHolder)paramView.getTag();
+    OrderInfo order = getItem(position);
+    BillViewHolder holder;
+    if (convertView != null) {
+      holder = (BillViewHolder)convertView.getTag();
     }
     else
     {
-      paramView = LayoutInflater.from(paramViewGroup.getContext()).inflate(2130903086, paramViewGroup, false);
-      localBillViewHolder = new BillViewHolder();
-      localBillViewHolder.supplierName = (TextView)paramView.findViewById(2131558612);
-      localBillViewHolder.amountText = (TextView)paramView.findViewById(2131558614);
-      localBillViewHolder.orderSnText = (TextView)paramView.findViewById(2131558613);
-      localBillViewHolder.finishTimeText = (TextView)paramView.findViewById(2131558615);
-      paramView.setTag(localBillViewHolder);
+      convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.b2b_bill_list_item, parent, false);
+      holder = new BillViewHolder();
+      holder.supplierName = (TextView)convertView.findViewById(R.id.id_category);
+      holder.amountText = (TextView)convertView.findViewById(R.id.id_order_money);
+      holder.orderSnText = (TextView)convertView.findViewById(R.id.id_order_sn);
+      holder.finishTimeText = (TextView)convertView.findViewById(R.id.id_order_time);
+      convertView.setTag(holder);
     }
     // The tag is set even when the item is null, so a recycled row never keeps a previous order.
-    paramView.setTag(2131558405, localOrderInfo);
+    convertView.setTag(R.id.data, order);
     // With a null item, the recycled row's old text is left as it was.
-    if (localOrderInfo != null)
+    if (order != null)
     {
       // Without supplier info the supplier name keeps whatever the recycled row last showed.
-      if (localOrderInfo.s_info != null) {
-        localBillViewHolder.supplierName.setText(localOrderInfo.s_info.s_name);
+      if (order.s_info != null) {
+        holder.supplierName.setText(order.s_info.s_name);
       }
-      localBillViewHolder.orderSnText.setText(paramViewGroup.getContext().getString(2131165495, localOrderInfo.order_sn));
+      holder.orderSnText.setText(parent.getContext().getString(R.string.order_sn_xx, order.order_sn));
       // An empty finish time is formatted as timestamp 0; a non-empty one must parse as a long.
-      localBillViewHolder.finishTimeText.setText(CommonUtils.formatTimestamp(!TextUtils.isEmpty(localOrderInfo.finnshed_time)
-          ? Long.parseLong(localOrderInfo.finnshed_time) : 0L, "yyyy-MM-dd HH:mm"));
-      localBillViewHolder.amountText.setText(paramViewGroup.getContext().getString(2131165522, Float.valueOf(localOrderInfo.order_amount)));
+      holder.finishTimeText.setText(CommonUtils.formatTimestamp(!TextUtils.isEmpty(order.finnshed_time)
+          ? Long.parseLong(order.finnshed_time) : 0L, "yyyy-MM-dd HH:mm"));
+      holder.amountText.setText(parent.getContext().getString(R.string.pay_money, order.order_amount));
     }
-    return paramView;
+    return convertView;
   }
 }
