@@ -30,19 +30,19 @@ public abstract class BaseListAdapter<T>
   }
   
   @Override
-  public T getItem(int paramInt)
+  public T getItem(int position)
   {
     // Out-of-range positions give null instead of throwing.
-    if ((paramInt < 0) || (paramInt >= this.items.size())) {
+    if ((position < 0) || (position >= this.items.size())) {
       return null;
     }
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
@@ -56,12 +56,12 @@ public abstract class BaseListAdapter<T>
    * Appends rather than replaces; null or empty input leaves the items and views untouched.
    */
   @Override
-  public final void setItems(List<T> paramList)
+  public final void setItems(List<T> newItems)
   {
-    if ((paramList == null) || (paramList.isEmpty())) {
+    if ((newItems == null) || (newItems.isEmpty())) {
       return;
     }
-    this.items.addAll(paramList);
+    this.items.addAll(newItems);
     notifyDataSetChanged();
   }
 }
