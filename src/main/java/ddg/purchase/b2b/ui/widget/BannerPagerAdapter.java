@@ -31,11 +31,11 @@ final class BannerPagerAdapter extends PagerAdapter implements
     }
 
     @Override public final Object instantiateItem(ViewGroup container, int position) {
-        View view = LayoutInflater.from(container.getContext()).inflate(2130903150, container, false);
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_banner, container, false);
         DynamicHeightImageView imageView = (DynamicHeightImageView) view.findViewById(R.id
                 .iv_banner_image);
         imageView.setOnClickListener(this);
-        imageView.setTag(2131558417, position);
+        imageView.setTag(R.id.position, position);
 
         //设置广告图片
         if (pager.binder != null) {
@@ -50,7 +50,7 @@ final class BannerPagerAdapter extends PagerAdapter implements
     }
 
     @Override public final void onClick(View view) {
-        int position = (int) view.getTag(2131558417);
+        int position = (int) view.getTag(R.id.position);
         if (pager.binder != null) {
             pager.binder.onItemClick(view.getContext(), position, pager.items.get(position));
         }

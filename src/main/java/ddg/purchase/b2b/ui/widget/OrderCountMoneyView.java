@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import ddg.purchase.b2b.R;
+
 /**
  * Row view for an order's count and money figures; children are looked up once the XML has been
  * inflated.
@@ -25,11 +27,11 @@ public class OrderCountMoneyView extends LinearLayout {
     protected void onFinishInflate() {
         // Children only exist after inflation, so lookups must follow this call.
         super.onFinishInflate();
-        findViewById(2131558621);
-        findViewById(2131558889);
-        findViewById(2131558890);
-        findViewById(2131558891);
-        findViewById(2131558893);
-        findViewById(2131558700);
+        findViewById(R.id.id_checkbox);
+        findViewById(R.id.time);
+        findViewById(R.id.chronometer);
+        findViewById(R.id.info);
+        findViewById(R.id.notification_background);
+        findViewById(R.id.app_version);
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ddg.purchase.b2b.R;
+
 /**
  * Header of the order detail screen; it listens for clicks on its own status text.
  */
@@ -32,24 +34,24 @@ public class OrderDetailHeadView extends LinearLayout implements View.OnClickLis
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        findViewById(2131558861);
-        findViewById(2131558858);
+        findViewById(R.id.id_select);
+        findViewById(R.id.tab_text);
         // statusText must be assigned before the listener is attached below; a missing view here
         // makes that call throw.
-        statusText = (TextView) findViewById(2131558860);
-        findViewById(2131558859);
-        findViewById(2131558877);
-        findViewById(2131558866);
-        findViewById(2131558863);
+        statusText = (TextView) findViewById(R.id.btn_sign_order);
+        findViewById(R.id.cart_goods_count);
+        findViewById(R.id.message_content);
+        findViewById(R.id.goods_count);
+        findViewById(R.id.good_price);
         statusText.setOnClickListener(this);
-        findViewById(2131558868);
-        findViewById(2131558869);
-        findViewById(2131558871);
-        findViewById(2131558873);
-        findViewById(2131558864);
-        findViewById(2131558867);
-        findViewById(2131558872);
-        findViewById(2131558870);
+        findViewById(R.id.masonry_item_title);
+        findViewById(R.id.error_view);
+        findViewById(R.id.id_goods_select);
+        findViewById(R.id.message_type);
+        findViewById(R.id.go_cart);
+        findViewById(R.id.masonry_item_img);
+        findViewById(R.id.goods_subtotal);
+        findViewById(R.id.btn_load_reapplication);
     }
 
     @Override

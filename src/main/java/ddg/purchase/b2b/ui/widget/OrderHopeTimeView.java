@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import ddg.purchase.b2b.R;
+
 /**
  * View for an order's hoped-for time, built from inflated XML.
  */
@@ -25,7 +27,7 @@ public class OrderHopeTimeView extends LinearLayout {
     protected void onFinishInflate() {
         // Child lookups below depend on inflation having finished.
         super.onFinishInflate();
-        findViewById(2131558878);
-        findViewById(2131558879);
+        findViewById(R.id.action_container);
+        findViewById(R.id.action_image);
     }
 }

@@ -29,7 +29,7 @@ public class PageInitView extends LinearLayout {
 	/**
 	 * Field initialisers run after super(context) returns, so getContext() is already usable here.
 	 */
-	private String errorMessage = getContext().getString(2131165331);
+	private String errorMessage = getContext().getString(R.string.error_data);
 	private int errorIconRes = R.drawable.img_error;
 	private boolean showButton = true;
 	private String buttonText = getContext().getString(R.string.lable_retry);
@@ -111,7 +111,7 @@ public class PageInitView extends LinearLayout {
 
 				if (state == 2) {
 					this.actionButton.setVisibility(View.VISIBLE);
-					this.messageText.setText(this.getContext().getString(2131165435));
+					this.messageText.setText(this.getContext().getString(R.string.no_network));
 					this.errorImage.setImageResource(R.drawable.img_nointernet);
 
 				} else {

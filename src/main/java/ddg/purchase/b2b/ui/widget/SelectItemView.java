@@ -42,9 +42,9 @@ public class SelectItemView extends LinearLayout {
     @Override public void setSelected(boolean selected) {
         super.setSelected(selected);
         if (selected) {
-            backgroundView.setBackgroundResource(2131427486);
+            backgroundView.setBackgroundResource(R.color.select_item_background_checked);
         } else {
-            backgroundView.setBackgroundResource(2131427473);
+            backgroundView.setBackgroundResource(R.color.select_item_background_normal);
         }
     }
 }
