@@ -19,37 +19,36 @@ public class DynamicHeightImageView extends ClickEffectImageView {
 		this(context, null);
 	}
 
-	public DynamicHeightImageView(Context paramContext, AttributeSet paramAttribute) {
-		super(paramContext, paramAttribute);
-		if (paramAttribute != null) {
-			TypedArray ta = paramContext.obtainStyledAttributes(paramAttribute,
+	public DynamicHeightImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		if (attrs != null) {
+			TypedArray ta = context.obtainStyledAttributes(attrs,
 					R.styleable.DynamicHeightImageView);
-			// Styleable index 0 is the ratio and index 1 the width cap; both default to 0, which
-			// turns them off.
-			aspectRatio = ta.getFloat(0, 0.0f);
-			widthLimit = ta.getDimensionPixelSize(1, widthLimit);
+			// The ratio and the width cap both default to 0, which turns them off.
+			aspectRatio = ta.getFloat(R.styleable.DynamicHeightImageView_aspectRatio, 0.0f);
+			widthLimit = ta.getDimensionPixelSize(R.styleable.DynamicHeightImageView_widthLimit, widthLimit);
 			ta.recycle();
 		}
 
 		// 未设置宽度上限时，取控件的最大宽度（android:maxWidth）
-		if ((widthLimit == 0) && (Build.VERSION.SDK_INT >= 16)) {
+		if ((widthLimit == 0) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)) {
 			widthLimit = super.getMaxWidth();
 		}
 	}
 
 	@Override
-	protected void onMeasure(int paramInt1, int paramInt2) {
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		if (aspectRatio > 0.001) {
-			int i = MeasureSpec.getSize(paramInt1);
+			int width = MeasureSpec.getSize(widthMeasureSpec);
 			if (widthLimit > 0) {
-				i = Math.min(i, widthLimit);
+				width = Math.min(width, widthLimit);
 			}
 
 			// The width is capped by widthLimit first. Example: width 720 with ratio 0.5 gives
 			// height 360. The measure modes are ignored.
-			setMeasuredDimension(i, (int) (i * aspectRatio));
+			setMeasuredDimension(width, (int) (width * aspectRatio));
 		} else {
-			super.onMeasure(paramInt1, paramInt2);
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		}
 	}
 }

@@ -23,11 +23,11 @@ public class PowerfulEditText extends EditText {
     int mode;
     private boolean passwordVisible = false;
     private Drawable mDrawableEnd;
-    private Drawable mDrawableStartTwo;
+    private Drawable mDrawableEndAlternate;
     private int compoundDrawableWidth;
     private int compoundDrawableHeight;
-    private int dimenWidthFour;
-    private int dimenHeight;
+    private int endDrawableWidth;
+    private int endDrawableHeight;
     private int endDrawableResId;
     private int alternateEndDrawableResId;
 
@@ -47,37 +47,37 @@ public class PowerfulEditText extends EditText {
         super(context, attrs, defStyleAttr);
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.PowerfulEditText);
         /**获取模式信息，模式0是普通编辑框，模式1是普通编辑框和密码显示框 */
-        mode = typedArray.getInt(0, -1);
-        endDrawableResId = typedArray.getResourceId(1, 2130837730);
-        alternateEndDrawableResId = typedArray.getResourceId(2, 2130837729);
+        mode = typedArray.getInt(R.styleable.PowerfulEditText_funcType, -1);
+        endDrawableResId = typedArray.getResourceId(R.styleable.PowerfulEditText_endDrawable, R.drawable.edit_password_hide);
+        alternateEndDrawableResId = typedArray.getResourceId(R.styleable.PowerfulEditText_alternateEndDrawable, R.drawable.edit_password_show);
 
         Drawable mDrawableStart = getCompoundDrawables()[0];
         mDrawableEnd = getCompoundDrawables()[2];
 
         if (mDrawableEnd == null) {//代码设置没有图标，采用默认图标
             if (mode == 0) {//设置模式0的编辑框清除按钮
-                mDrawableEnd = getResources().getDrawable(2130837722);
+                mDrawableEnd = getResources().getDrawable(R.drawable.edit_clear_icon);
             } else if (mode == 1) { //设置模式1的编辑框清除按钮
                 mDrawableEnd = getResources().getDrawable(endDrawableResId);
             }
         }
         if (mode == 1) {
-            mDrawableStartTwo = getResources().getDrawable(alternateEndDrawableResId);
+            mDrawableEndAlternate = getResources().getDrawable(alternateEndDrawableResId);
         }
 
         if (mDrawableStart != null) {
             compoundDrawableWidth = typedArray.getDimensionPixelOffset
-                    (3, mDrawableStart.getIntrinsicWidth());
+                    (R.styleable.PowerfulEditText_drawableWidth, mDrawableStart.getIntrinsicWidth());
             compoundDrawableHeight = typedArray.getDimensionPixelOffset
-                    (4, mDrawableStart.getIntrinsicHeight());
+                    (R.styleable.PowerfulEditText_drawableHeight, mDrawableStart.getIntrinsicHeight());
             mDrawableStart.setBounds(0, 0, compoundDrawableWidth, compoundDrawableHeight);
         }
         if (mDrawableEnd != null) {
-            dimenWidthFour = typedArray.getDimensionPixelOffset(5, mDrawableEnd.getIntrinsicWidth());
-            dimenHeight = typedArray.getDimensionPixelOffset(5, mDrawableEnd.getIntrinsicHeight());
-            mDrawableEnd.setBounds(0, 0, dimenWidthFour, dimenHeight);
-            if (mDrawableStartTwo != null) {
-                mDrawableStartTwo.setBounds(0, 0, dimenWidthFour, dimenHeight);
+            endDrawableWidth = typedArray.getDimensionPixelOffset(R.styleable.PowerfulEditText_endDrawableSize, mDrawableEnd.getIntrinsicWidth());
+            endDrawableHeight = typedArray.getDimensionPixelOffset(R.styleable.PowerfulEditText_endDrawableSize, mDrawableEnd.getIntrinsicHeight());
+            mDrawableEnd.setBounds(0, 0, endDrawableWidth, endDrawableHeight);
+            if (mDrawableEndAlternate != null) {
+                mDrawableEndAlternate.setBounds(0, 0, endDrawableWidth, endDrawableHeight);
             }
             if (mode == 0) {
                 //获取用户静态填充文本，如果没有则为空，若有静态填充的文本，则默认显示清除按钮（或者许需要确保修改前校验非空）
@@ -123,7 +123,7 @@ public class PowerfulEditText extends EditText {
                         passwordVisible = true;
                     }
                     if (passwordVisible) {
-                        setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], mDrawableStartTwo, getCompoundDrawables()[3]);
+                        setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], mDrawableEndAlternate, getCompoundDrawables()[3]);
                     } else {
                         setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], mDrawableEnd, getCompoundDrawables()[3]);
                     }
