@@ -9,9 +9,9 @@ public class ModuleGrid extends GridView
 {
 	private int selectedIndex = 0;
 
-	public ModuleGrid(Context paramContext, AttributeSet paramAttributeSet)
+	public ModuleGrid(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 	}
 
 	/**
@@ -19,40 +19,40 @@ public class ModuleGrid extends GridView
 	 * selection 2 give the order 0,1,4,3,2. A negative index keeps the natural order.
 	 */
 	@Override
-	protected int getChildDrawingOrder(int paramInt1, int paramInt2)
+	protected int getChildDrawingOrder(int childCount, int drawingPosition)
 	{
 		selectedIndex = getSelectedItemPosition() - getFirstVisiblePosition();
 		if (this.selectedIndex >= 0)
 		{
-			if (paramInt2 == paramInt1 - 1)
+			if (drawingPosition == childCount - 1)
 			{
-				if (this.selectedIndex > paramInt2)
+				if (this.selectedIndex > drawingPosition)
 				{
-					this.selectedIndex = paramInt2;
+					this.selectedIndex = drawingPosition;
 				}
 				return this.selectedIndex;
 			}
 
-			if (paramInt2 == this.selectedIndex)
+			if (drawingPosition == this.selectedIndex)
 			{
-				paramInt2 = paramInt1 - 1;
+				drawingPosition = childCount - 1;
 			} else
 			{
-				return paramInt2;
+				return drawingPosition;
 			}
 		}
 
-		return paramInt2;
+		return drawingPosition;
 	}
 
 	/**
 	 * The same very large AT_MOST height, so the grid takes the full height of all its rows.
 	 */
 	@Override
-	protected void onMeasure(int paramInt1, int paramInt2)
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
 		int height = MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST);
-		super.onMeasure(paramInt1, height);
+		super.onMeasure(widthMeasureSpec, height);
 	}
 
 	@Override
