@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.widget;
 
+import androidx.viewpager.widget.ViewPager;
+
 /**
  * 广告页面滑动状态变更事件监听
  *
@@ -15,11 +17,11 @@ final class BannerPageChangeListener extends androidx.viewpager.widget.ViewPager
     @Override
     public final void onPageScrollStateChanged(int state) {
         switch (state) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 pager.startAutoScroll();
                 break;
-            case 1:
-            case 2:
+            case ViewPager.SCROLL_STATE_DRAGGING:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 pager.stopAutoScroll();
                 break;
             default:

@@ -60,8 +60,8 @@ public class ScrollLinearLayout extends LinearLayout {
         }
     }
 
-    private static boolean canChildScrollUp2(View mTarget) {
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+    private static boolean canChildScrollUp(View mTarget) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (mTarget instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) mTarget;
                 return absListView.getChildCount() > 0
@@ -95,9 +95,9 @@ public class ScrollLinearLayout extends LinearLayout {
                     lastTouchPoint.set(currentX, currentY);
 
                     Log.i("ScrollLinearLayout", "mOffsetY -:" + mOffsetY + "  !canChildScrollUp(conentView):" +
-                            !canChildScrollUp2(null));
+                            !canChildScrollUp(null));
                     if (mOffsetY < 0) {
-                        if (!canChildScrollUp2(null)) {
+                        if (!canChildScrollUp(null)) {
                             if (collapsed) {
                                 animateHeight();
                             }
@@ -106,7 +106,7 @@ public class ScrollLinearLayout extends LinearLayout {
                             }
                         }
                     } else {
-                        if (!canChildScrollUp2(null)) {
+                        if (!canChildScrollUp(null)) {
                             if (!collapsed) {
                                 animateHeight();
                             }
