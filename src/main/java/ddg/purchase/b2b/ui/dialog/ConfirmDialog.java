@@ -2,6 +2,7 @@ package ddg.purchase.b2b.ui.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
@@ -9,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -80,8 +82,8 @@ public final class ConfirmDialog extends BaseDialogFragment implements View.OnCl
         // A plain Dialog with no title feature and a transparent window, so the inflated layout
         // draws its own frame and corners.
         final Dialog dialog = new Dialog(this.getActivity());
-        dialog.getWindow().requestFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         // Back-key cancel is turned off here; touch-outside is set again from config in
         // setupDialog.
@@ -136,44 +138,44 @@ public final class ConfirmDialog extends BaseDialogFragment implements View.OnCl
             this.getDialog().setCanceledOnTouchOutside(this.config.canceledOnTouchOutside);
         }
         // No title is ever passed in, so the title view always ends up hidden
-        final String s = null;
-        if (!TextUtils.isEmpty((CharSequence) s)) {
-            this.views.titleView.setVisibility(0);
-            this.views.titleView.setText((CharSequence) s);
+        final String title = null;
+        if (!TextUtils.isEmpty(title)) {
+            this.views.titleView.setVisibility(View.VISIBLE);
+            this.views.titleView.setText(title);
         } else {
-            this.views.titleView.setVisibility(8);
+            this.views.titleView.setVisibility(View.GONE);
         }
-        this.views.dismissView.setVisibility(8);
-        this.views.dismissView.setOnClickListener((View.OnClickListener) new ConfirmDismissClickListener(this));
+        this.views.dismissView.setVisibility(View.GONE);
+        this.views.dismissView.setOnClickListener(new ConfirmDismissClickListener(this));
         // With an empty message the layout's own text stays in place.
-        if (!TextUtils.isEmpty((CharSequence) this.config.message)) {
-            this.views.messageView.setText((CharSequence) this.config.message);
+        if (!TextUtils.isEmpty(this.config.message)) {
+            this.views.messageView.setText(this.config.message);
         }
         final Button positiveButton = this.views.positiveButton;
         String positiveText;
-        if (!TextUtils.isEmpty((CharSequence) this.config.positiveText)) {
+        if (!TextUtils.isEmpty(this.config.positiveText)) {
             positiveText = this.config.positiveText;
         } else {
             positiveText = this.getString(R.string.dialog_button_ok);
         }
-        positiveButton.setText((CharSequence) positiveText);
+        positiveButton.setText(positiveText);
         final Button negativeButton = this.views.negativeButton;
         String negativeText;
-        if (!TextUtils.isEmpty((CharSequence) this.config.negativeText)) {
+        if (!TextUtils.isEmpty(this.config.negativeText)) {
             negativeText = this.config.negativeText;
         } else {
             negativeText = this.getString(R.string.dialog_button_cancel);
         }
-        negativeButton.setText((CharSequence) negativeText);
+        negativeButton.setText(negativeText);
         final Button neutralButton = this.views.neutralButton;
         String neutralText;
         // The neutral text falls through to the cancel string on every call.
-        if (!TextUtils.isEmpty((CharSequence) null)) {
+        if (!TextUtils.isEmpty(null)) {
             neutralText = null;
         } else {
             neutralText = this.getString(R.string.dialog_button_cancel);
         }
-        neutralButton.setText((CharSequence) neutralText);
+        neutralButton.setText(neutralText);
         this.views.positiveButton.setOnClickListener(this);
         this.views.negativeButton.setOnClickListener(this);
         this.views.neutralButton.setOnClickListener(this);
@@ -182,17 +184,17 @@ public final class ConfirmDialog extends BaseDialogFragment implements View.OnCl
         // A cancelable value of false hides both the bar and its divider, leaving the dialog with
         // no buttons.
         if (this.config.cancelable) {
-            buttonBarVisibility = 0;
+            buttonBarVisibility = View.VISIBLE;
         } else {
-            buttonBarVisibility = 8;
+            buttonBarVisibility = View.GONE;
         }
         buttonBar.setVisibility(buttonBarVisibility);
         final View buttonDivider = this.views.buttonDivider;
         int buttonDividerVisibility;
         if (this.config.cancelable) {
-            buttonDividerVisibility = 0;
+            buttonDividerVisibility = View.VISIBLE;
         } else {
-            buttonDividerVisibility = 8;
+            buttonDividerVisibility = View.GONE;
         }
         buttonDivider.setVisibility(buttonDividerVisibility);
     }

@@ -24,10 +24,10 @@ public final class ConfirmDialogBuilder {
      * handed to the dialog.
      */
     public final ConfirmDialog build() {
-        if (TextUtils.isEmpty((CharSequence) this.config.positiveText)) {
+        if (TextUtils.isEmpty(this.config.positiveText)) {
             this.config.positiveText = this.context.getString(R.string.dialog_button_ok);
         }
-        if (TextUtils.isEmpty((CharSequence) this.config.negativeText)) {
+        if (TextUtils.isEmpty(this.config.negativeText)) {
             this.config.negativeText = this.context.getString(R.string.dialog_button_cancel);
         }
         final ConfirmDialog confirmDialog = new ConfirmDialog();

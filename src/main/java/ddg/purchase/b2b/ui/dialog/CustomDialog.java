@@ -2,6 +2,7 @@ package ddg.purchase.b2b.ui.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
@@ -9,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -82,8 +84,8 @@ public final class CustomDialog extends BaseDialogFragment implements View.OnCli
     @Override
     public final Dialog onCreateDialog(final Bundle bundle) {
         final Dialog dialog = new Dialog(this.getActivity());
-        dialog.getWindow().requestFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         // Set to false for now; setupDialog then applies config.cancelable.
         dialog.setCancelable(false);
@@ -97,7 +99,7 @@ public final class CustomDialog extends BaseDialogFragment implements View.OnCli
         this.views.buttonDivider = inflate.findViewById(R.id.id_dialog_button_divider);
         this.views.buttonBar = inflate.findViewById(R.id.id_dialog_button_bar);
         this.views.inputView = (EditText) inflate.findViewById(R.id.id_dialog_input_view);
-        this.views.customContainer = (View) inflate.findViewById(R.id.id_dialog_custom_container);
+        this.views.customContainer = inflate.findViewById(R.id.id_dialog_custom_container);
         this.views.leftPanel = (LinearLayout) inflate.findViewById(R.id.id_dialog_left_panel);
 
         this.views.rightPanel = (LinearLayout) inflate.findViewById(R.id.id_dialog_right_panel);
@@ -136,7 +138,7 @@ public final class CustomDialog extends BaseDialogFragment implements View.OnCli
             this.getDialog().setCanceledOnTouchOutside(this.config.canceledOnTouchOutside);
         }
         this.views.titleView.setVisibility(this.config.titleVisible ? View.VISIBLE : View.GONE);
-        this.views.titleView.setText((CharSequence) this.config.title);
+        this.views.titleView.setText(this.config.title);
         // getDialog is dereferenced here without the null check used two lines above.
         this.getDialog().setCancelable(this.config.cancelable);
         this.views.closeButton.setVisibility(this.config.closeVisible ? View.VISIBLE : View.GONE);
@@ -145,25 +147,25 @@ public final class CustomDialog extends BaseDialogFragment implements View.OnCli
         // later.
         this.views.pushIntroButton.setVisibility(View.GONE);
         this.views.pushIntroButton.setOnClickListener(new PushIntroClickListener(this));
-        this.views.subtitleView.setText((CharSequence) this.config.subtitle);
+        this.views.subtitleView.setText(this.config.subtitle);
         // Progress is applied once; later changes go through getProgressBar.
         this.views.progressBar.setProgress(this.config.progress);
         final Button positiveButton = this.views.positiveButton;
         String positiveText;
-        if (!TextUtils.isEmpty((CharSequence) this.config.positiveText)) {
+        if (!TextUtils.isEmpty(this.config.positiveText)) {
             positiveText = this.config.positiveText;
         } else {
             positiveText = this.getString(R.string.dialog_button_ok);
         }
-        positiveButton.setText((CharSequence) positiveText);
+        positiveButton.setText(positiveText);
         final Button negativeButton = this.views.negativeButton;
         String negativeText;
-        if (!TextUtils.isEmpty((CharSequence) this.config.negativeText)) {
+        if (!TextUtils.isEmpty(this.config.negativeText)) {
             negativeText = this.config.negativeText;
         } else {
             negativeText = this.getString(R.string.dialog_button_cancel);
         }
-        negativeButton.setText((CharSequence) negativeText);
+        negativeButton.setText(negativeText);
         this.views.positiveButton.setOnClickListener(this);
         this.views.negativeButton.setOnClickListener(this);
         this.views.buttonBar.setVisibility(this.config.buttonsVisible ? View.VISIBLE : View.GONE);

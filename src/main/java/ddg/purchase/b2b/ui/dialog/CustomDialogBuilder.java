@@ -25,10 +25,10 @@ public final class CustomDialogBuilder {
      * config object to the dialog.
      */
     public final CustomDialog build() {
-        if (TextUtils.isEmpty((CharSequence) this.config.positiveText)) {
+        if (TextUtils.isEmpty(this.config.positiveText)) {
             this.config.positiveText = this.context.getString(R.string.dialog_button_ok);
         }
-        if (TextUtils.isEmpty((CharSequence) this.config.negativeText)) {
+        if (TextUtils.isEmpty(this.config.negativeText)) {
             this.config.negativeText = this.context.getString(R.string.dialog_button_cancel);
         }
         final CustomDialog customDialog = new CustomDialog();

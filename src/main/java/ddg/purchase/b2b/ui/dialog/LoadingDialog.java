@@ -23,7 +23,7 @@ public final class LoadingDialog extends ProgressDialog {
     /**
      * The message argument is unused; only the theme and touch-outside cancel are applied.
      */
-    private LoadingDialog(final Context context, final String s) {
+    private LoadingDialog(final Context context, final String message) {
         super(context, R.style.AppCustomTheme_LoadingDialog);
         this.setCanceledOnTouchOutside(true);
     }
@@ -31,7 +31,7 @@ public final class LoadingDialog extends ProgressDialog {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        LogUtil.logInfo(this.getClass().getSimpleName(), (Object) "");
+        LogUtil.logInfo(this.getClass().getSimpleName(), "");
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class LoadingDialog extends ProgressDialog {
         final ImageView spinner = (ImageView) this.findViewById(R.id.id_dialog_loading_spinner);
         this.spinner = spinner;
         ((AnimationDrawable) spinner.getDrawable()).start();
-        LogUtil.logInfo(this.getClass().getSimpleName(), (Object) "");
+        LogUtil.logInfo(this.getClass().getSimpleName(), "");
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        LogUtil.logInfo(this.getClass().getSimpleName(), (Object) "");
+        LogUtil.logInfo(this.getClass().getSimpleName(), "");
     }
 }
