@@ -97,12 +97,12 @@ public final class OrderGoodsAdapter extends BaseAdapter {
         if (item.special_price > 0) { // 当前商品参加了促销活动
             holder.promoIcon.setVisibility(View.VISIBLE);
 
-            LinearLayout.LayoutParams lp10 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams tagParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
             TextView original_cost = new TextView(parent.getContext());
-            original_cost.setLayoutParams(lp10);
+            original_cost.setLayoutParams(tagParams);
             original_cost.setTextColor(Color.parseColor("#FFcc99"));
             original_cost.setTextSize(12);
             original_cost.setText(CommonUtils.strikethrough("原价 ¥" + CommonUtils.formatDouble(item.goods_price, 2)));

@@ -69,8 +69,8 @@ public class DefaultSearchPage extends LinearLayout implements OnClickListener
 
 		// One shared margin object, 10 px on every side, is passed to addView for every item in
 		// both groups.
-		ViewGroup.LayoutParams pm = new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		itemMargins = new ViewGroup.MarginLayoutParams(pm);
+		ViewGroup.LayoutParams wrapParams = new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		itemMargins = new ViewGroup.MarginLayoutParams(wrapParams);
 		itemMargins.leftMargin = 10;
 		itemMargins.rightMargin = 10;
 		itemMargins.topMargin = 10;

@@ -11,9 +11,9 @@ final class HeightAnimatorUpdateListener implements ValueAnimator.AnimatorUpdate
     }
 
     @Override public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int h = (int) valueAnimator.getAnimatedValue();
+        int height = (int) valueAnimator.getAnimatedValue();
         View contentView = null;
-        contentView.getLayoutParams().height = h;
+        contentView.getLayoutParams().height = height;
         contentView.requestLayout();
     }
 }

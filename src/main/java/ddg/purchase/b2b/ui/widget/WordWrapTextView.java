@@ -70,12 +70,12 @@ public class WordWrapTextView extends TextView {
                             canvas.drawText(sub, drawWidth, drawY, getPaint());
                             drawWidth += size;
                         }
-                        float d = (viewWidth - width) / gapCount;
+                        float gapWidth = (viewWidth - width) / gapCount;
                         for (int j = index; j < line.length(); j++) {
                             String c = String.valueOf(line.charAt(j));
                             float cw = StaticLayout.getDesiredWidth(c, getPaint());
                             canvas.drawText(c, drawWidth, drawY, getPaint());
-                            drawWidth += cw + d;
+                            drawWidth += cw + gapWidth;
                         }
                     } else {
                         canvas.drawText(line, 0, drawY, paint);
