@@ -2,25 +2,26 @@ package ddg.purchase.b2b.ui.adapter;
 
 import android.view.View;
 
+import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.entity.B2BGoods;
 
 /**
  * Add-button handler: reports the row's goods as selected to the adapter's handler.
  */
-final class SelectClickListener2
+final class SearchAddClickListener
   implements View.OnClickListener
 {
-  private CartGoodsAdapter3 adapter;
+  private SearchGoodsAdapter adapter;
   
-  SelectClickListener2(CartGoodsAdapter3 paramCartGoodsAdapter3)
+  SearchAddClickListener(SearchGoodsAdapter adapter)
   {
-    this.adapter = paramCartGoodsAdapter3;
+    this.adapter = adapter;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // selectionHandler must be set before clicks arrive.
-    this.adapter.selectionHandler.onGoodsClick((B2BGoods)paramView.getTag(2131558405), true, paramView);
+    this.adapter.selectionHandler.onGoodsClick((B2BGoods)view.getTag(R.id.data), true, view);
   }
 }
