@@ -9,16 +9,16 @@ final class AddToCartListener implements CustomDialogListener {
 
 	private B2BGoods goods;
 
-	private CartFragment mf;
+	private CartFragment fragment;
 
-	AddToCartListener(CartFragment mf, B2BGoods goods) {
-		this.mf = mf;
+	AddToCartListener(CartFragment fragment, B2BGoods goods) {
+		this.fragment = fragment;
 		this.goods = goods;
 	}
 
 	@Override
 	public void onConfirm(CustomDialog dialog) {
-		CartManager.getInstance().getCart(this.mf.supplier).updateGoods(this.goods);
+		CartManager.getInstance().getCart(this.fragment.supplier).updateGoods(this.goods);
 		dialog.dismiss();
 	}
 

@@ -8,10 +8,10 @@ import ddg.purchase.b2b.util.JsonParser;
 
 final class HotGoodsHandler extends ApiCallback {
 
-	private SearchFragment mf;
+	private SearchFragment fragment;
 
-	HotGoodsHandler(SearchFragment mf) {
-		this.mf = mf;
+	HotGoodsHandler(SearchFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -19,13 +19,13 @@ final class HotGoodsHandler extends ApiCallback {
 		super.onSuccess(statusCode, headers, responseBody);
 		B2BHotRecommendGoods data = JsonParser.getInstance().parse(responseBody, B2BHotRecommendGoods.class);
 
-		if (checkResult(data, this.mf.getActivity())) {
+		if (checkResult(data, this.fragment.getActivity())) {
 			if (data.data != null && data.data.goods_list != null && data.data.goods_list.size() > 0) {
 				String[] recommendGoodsNames = new String[data.data.goods_list.size()];
 				for (int i = 0, len = data.data.goods_list.size(); i < len; i++) {
 					recommendGoodsNames[i] = data.data.goods_list.get(i).goods_name;
 				}
-				this.mf.searchPage.showHotWords(recommendGoodsNames);
+				this.fragment.searchPage.showHotWords(recommendGoodsNames);
 			}
 		}
 	}

@@ -6,16 +6,16 @@ import ddg.purchase.b2b.util.SharedPrefs;
 
 final class LoginClickListener implements View.OnClickListener {
 
-	private EmptyStateFragment mf;
+	private EmptyStateFragment fragment;
 
-	LoginClickListener(EmptyStateFragment mf) {
-		this.mf = mf;
+	LoginClickListener(EmptyStateFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
 		SharedPrefs.markFirstLoadDone(false);
-		EmptyStateFragment.openLogin(this.mf);
-		this.mf.getActivity().finish();
+		EmptyStateFragment.openLogin(this.fragment);
+		this.fragment.getActivity().finish();
 	}
 }

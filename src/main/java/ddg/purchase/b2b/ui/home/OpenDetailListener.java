@@ -13,10 +13,10 @@ final class OpenDetailListener implements CustomDialogListener {
 	private boolean showBadge;
 	private View anchorView;
 
-	private CartFragment mf;
+	private CartFragment fragment;
 
-	OpenDetailListener(CartFragment cf, B2BGoods goods, boolean showBadge, View anchorView) {
-		this.mf = cf;
+	OpenDetailListener(CartFragment fragment, B2BGoods goods, boolean showBadge, View anchorView) {
+		this.fragment = fragment;
 		this.goods = goods;
 		this.showBadge = showBadge;
 		this.anchorView = anchorView;
@@ -24,7 +24,7 @@ final class OpenDetailListener implements CustomDialogListener {
 
 	@Override
 	public void onConfirm(CustomDialog dialog) {
-		this.mf.getActivity();
+		this.fragment.getActivity();
 		B2BMainActivity.addGoodsToCart(this.goods, this.showBadge, this.anchorView);
 		dialog.dismiss();
 	}

@@ -6,21 +6,21 @@ import android.webkit.WebView;
 
 final class ProgressChromeClient extends WebChromeClient {
 
-	private WebFragment mf;
+	private WebFragment fragment;
 
-	ProgressChromeClient(WebFragment mf) {
-		this.mf = mf;
+	ProgressChromeClient(WebFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onProgressChanged(WebView view, int newProgress) {
-		this.mf.progressBar.setProgress(newProgress);
+		this.fragment.progressBar.setProgress(newProgress);
 		if(newProgress == 100) {
-			if(this.mf.progressBar.getVisibility() == View.VISIBLE) {
-				this.mf.progressBar.setVisibility(View.GONE);
+			if(this.fragment.progressBar.getVisibility() == View.VISIBLE) {
+				this.fragment.progressBar.setVisibility(View.GONE);
 			}
-		} else if(this.mf.progressBar.getVisibility() == View.GONE) {
-			this.mf.progressBar.setVisibility(View.VISIBLE);
+		} else if(this.fragment.progressBar.getVisibility() == View.GONE) {
+			this.fragment.progressBar.setVisibility(View.VISIBLE);
 		}
 	}
 }

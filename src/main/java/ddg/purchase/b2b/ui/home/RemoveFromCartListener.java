@@ -9,17 +9,17 @@ final class RemoveFromCartListener implements CustomDialogListener {
 
 	private B2BGoods goods;
 
-	private CartFragment mf;
+	private CartFragment fragment;
 
-	RemoveFromCartListener(CartFragment mf, B2BGoods goods) {
-		this.mf = mf;
+	RemoveFromCartListener(CartFragment fragment, B2BGoods goods) {
+		this.fragment = fragment;
 		this.goods = goods;
 	}
 
 	@Override
 	public void onConfirm(CustomDialog dialog) {
 		this.goods.goods_num = 0;
-		CartManager.getInstance().getCart(this.mf.supplier).updateGoods(this.goods);
+		CartManager.getInstance().getCart(this.fragment.supplier).updateGoods(this.goods);
 		dialog.dismiss();
 	}
 }

@@ -5,15 +5,15 @@ import ddg.purchase.b2b.ui.dialog.CustomDialogListener;
 
 final class ResetListener implements CustomDialogListener {
 
-	private CartFragment mf;
+	private CartFragment fragment;
 
-	ResetListener(CartFragment mf) {
-		this.mf = mf;
+	ResetListener(CartFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onConfirm(CustomDialog dialog) {
-		this.mf.clearCart();
+		this.fragment.clearCart();
 		dialog.dismiss();
 	}
 }

@@ -6,18 +6,18 @@ import android.view.View;
 
 final class SearchTextWatcher implements TextWatcher {
 
-	private SearchFragment mf;
+	private SearchFragment fragment;
 
 	SearchTextWatcher(SearchFragment fragment) {
-		this.mf = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		String searchText = this.mf.searchInput.getText().toString().trim();
+		String searchText = this.fragment.searchInput.getText().toString().trim();
 		if (android.text.TextUtils.isEmpty(searchText)) {
-			this.mf.searchPage.setVisibility(View.VISIBLE);
-			this.mf.resultContainer.setVisibility(View.GONE);
+			this.fragment.searchPage.setVisibility(View.VISIBLE);
+			this.fragment.resultContainer.setVisibility(View.GONE);
 		}
 	}
 
@@ -27,11 +27,11 @@ final class SearchTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		if (this.mf.searchInput.getText().length() > 0) {
-			this.mf.clearButton.setVisibility(View.VISIBLE);
-			this.mf.moveCursorToEnd();
+		if (this.fragment.searchInput.getText().length() > 0) {
+			this.fragment.clearButton.setVisibility(View.VISIBLE);
+			this.fragment.moveCursorToEnd();
 		} else {
-			this.mf.clearButton.setVisibility(View.GONE);
+			this.fragment.clearButton.setVisibility(View.GONE);
 		}
 	}
 }

@@ -15,10 +15,10 @@ import ddg.purchase.b2b.util.JsonParser;
  */
 final class SyncCartHandler extends ApiCallback {
 
-	private CartFragment mf;
+	private CartFragment fragment;
 
-	SyncCartHandler(CartFragment mf) {
-		this.mf = mf;
+	SyncCartHandler(CartFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -26,16 +26,16 @@ final class SyncCartHandler extends ApiCallback {
 		super.onSuccess(statusCode, headers, responseBody);
 		String result = CommonUtils.bytesToString(responseBody);
 		SyncAllCartResult data = JsonParser.getInstance().parse(result, SyncAllCartResult.class);
-		if (checkResult(data, this.mf.getContext())) {
+		if (checkResult(data, this.fragment.getContext())) {
 			if (data.data != null && data.data.s_info != null) {
 				if (data.data.s_info.size() > 0) {
 					if (data.data.s_info.get(0).all_buyalbe == 1) {
 						// 所有的商品可购买
-						this.mf.saveSyncedCart(data);
-						this.mf.startSubmitAndPay(data);
+						this.fragment.saveSyncedCart(data);
+						this.fragment.startSubmitAndPay(data);
 					} else {
 						// 部分商品不可购买，拦截跳转
-						CustomToast.makeToast(this.mf.getContext(), R.string.part_goods_unable_checkout, 0).show();
+						CustomToast.makeToast(this.fragment.getContext(), R.string.part_goods_unable_checkout, 0).show();
 					}
 				}
 			}
@@ -45,18 +45,18 @@ final class SyncCartHandler extends ApiCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		this.mf.showLoading();
+		this.fragment.showLoading();
 	}
 
 	@Override
 	public void onFinish() {
-		this.mf.hideLoading();
-		this.mf.checkingOut = false;
+		this.fragment.hideLoading();
+		this.fragment.checkingOut = false;
 	}
 
 	@Override
 	public void onCancel() {
 		super.onCancel();
-		this.mf.checkingOut = false;
+		this.fragment.checkingOut = false;
 	}
 }
