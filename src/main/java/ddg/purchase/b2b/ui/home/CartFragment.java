@@ -366,7 +366,7 @@ public final class CartFragment extends BaseFragment implements View.OnClickList
                         .setSubtitle(R.string.clear_cart_good_confirm)
                         .setPositiveText(R.string.cancel)
                         .setNegativeText(R.string.sure)
-                        .setSecondaryListener(new OpenDetailListener(this, goods, increase, target));
+                        .setSecondaryListener(new CartGoodsChangeListener(this, goods, increase, target));
 
                 builder.build().show(getFragmentManager(), "showClearCartGoodDialog");
             } else {

@@ -7,25 +7,25 @@ import ddg.purchase.b2b.ui.activity.B2BMainActivity;
 import ddg.purchase.b2b.ui.dialog.CustomDialog;
 import ddg.purchase.b2b.ui.dialog.CustomDialogListener;
 
-final class OpenDetailListener implements CustomDialogListener {
+final class CartGoodsChangeListener implements CustomDialogListener {
 
 	private B2BGoods goods;
-	private boolean showBadge;
+	private boolean increase;
 	private View anchorView;
 
 	private CartFragment fragment;
 
-	OpenDetailListener(CartFragment fragment, B2BGoods goods, boolean showBadge, View anchorView) {
+	CartGoodsChangeListener(CartFragment fragment, B2BGoods goods, boolean increase, View anchorView) {
 		this.fragment = fragment;
 		this.goods = goods;
-		this.showBadge = showBadge;
+		this.increase = increase;
 		this.anchorView = anchorView;
 	}
 
 	@Override
 	public void onConfirm(CustomDialog dialog) {
 		this.fragment.getActivity();
-		B2BMainActivity.addGoodsToCart(this.goods, this.showBadge, this.anchorView);
+		B2BMainActivity.addGoodsToCart(this.goods, this.increase, this.anchorView);
 		dialog.dismiss();
 	}
 }
