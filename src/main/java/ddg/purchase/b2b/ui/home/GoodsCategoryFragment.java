@@ -165,7 +165,7 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
         holder.titleText.setText(getString(R.string.more_category));
         categoryAdapter = new ChildCategoryAdapter();
         holder.listView.setAdapter(categoryAdapter);
-        holder.listView.setOnItemClickListener(new ItemClickListener2(this));
+        holder.listView.setOnItemClickListener(new ChildCategoryClickListener(this));
 
         goodsFragment = new GoodsListFragment();
         goodsFragment.setCartListener(this);
