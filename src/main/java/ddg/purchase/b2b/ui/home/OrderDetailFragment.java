@@ -230,7 +230,7 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
 
     /**
      * action is 1 for cancel, 2 for delete and 3 for confirm receipt. The same code is passed on
-     * to CancelReasonCallback, which picks the request. Any other value gives a dialog with a null
+     * to OrderActionConfirmListener, which picks the request. Any other value gives a dialog with a null
      * message.
      */
     private void showConfirmDialog(int action) {
@@ -252,7 +252,7 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
 
         new ConfirmDialogBuilder()
                 .setMessage(confirmMsg)
-                .setPrimaryListener(new CancelReasonCallback(this, action))
+                .setPrimaryListener(new OrderActionConfirmListener(this, action))
                 .build().showDialog(getChildFragmentManager());
 
     }

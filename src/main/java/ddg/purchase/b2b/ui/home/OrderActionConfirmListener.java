@@ -7,11 +7,11 @@ import ddg.purchase.b2b.ui.dialog.ConfirmDialogListener;
  * Runs the order action that the confirm dialog was opened for. 1 cancels, 2 deletes and 3
  * confirms receipt. Any other value only dismisses the dialog.
  */
-final class CancelReasonCallback implements ConfirmDialogListener {
+final class OrderActionConfirmListener implements ConfirmDialogListener {
     private int action;
     private OrderDetailFragment fragment;
 
-    CancelReasonCallback(OrderDetailFragment fragment, int action) {
+    OrderActionConfirmListener(OrderDetailFragment fragment, int action) {
         this.fragment = fragment;
         this.action = action;
     }
