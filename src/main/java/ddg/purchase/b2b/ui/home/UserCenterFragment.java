@@ -21,7 +21,7 @@ import ddg.purchase.b2b.util.UserManager;
  * server or goes straight to login, depending on whether a user id is stored.
  */
 public final class UserCenterFragment extends OrderBaseFragment implements View.OnClickListener {
-    LoadingDialog loadingDialog2;
+    LoadingDialog logoutDialog;
     private RelativeLayout modifyPasswordLayout;
     private RelativeLayout personalInfoLayout;
     private View loginButton;
@@ -41,18 +41,18 @@ public final class UserCenterFragment extends OrderBaseFragment implements View.
             intent.setClass(getActivity(), PersonalInfoActivity.class);
             startActivity(intent);
         } else if (v == modifyPasswordLayout) {
-            Intent intent2 = new Intent();
-            intent2.setClass(getActivity(), ModifyPasswordActivity.class);
-            startActivity(intent2);
+            Intent intent = new Intent();
+            intent.setClass(getActivity(), ModifyPasswordActivity.class);
+            startActivity(intent);
         } else if (v == loginButton) {
             // A logged-in user is logged out on the server first; otherwise the local session is cleared directly
             if (SharedPrefs.getUserId() > 0) {
                 // The dialog is created in onViewCreated, so this branch relies on the view having
                 // been created before any click.
-                loadingDialog2.show();
+                logoutDialog.show();
                 // The rest of the logout is handled by the callback once the request finishes, so
                 // nothing else happens here.
-                ApiService.logout((long) SharedPrefs.getUserId(), new OrderConfirmCallback(this));
+                ApiService.logout(SharedPrefs.getUserId(), new UserCenterLogoutCallback(this));
             } else {
                 // Login is started before the local session is cleared. Both run in the same
                 // click, with no request in between.
@@ -78,6 +78,6 @@ public final class UserCenterFragment extends OrderBaseFragment implements View.
         modifyPasswordLayout.setOnClickListener(this);
         personalInfoLayout.setOnClickListener(this);
         loginButton.setOnClickListener(this);
-        loadingDialog2 = new LoadingDialog(getActivity());
+        logoutDialog = new LoadingDialog(getActivity());
     }
 }

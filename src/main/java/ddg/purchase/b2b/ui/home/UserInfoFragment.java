@@ -59,7 +59,7 @@ public final class UserInfoFragment extends OrderBaseFragment implements View.On
     public final void onClick(View v) {
         if (v == logoutView) {
             // Tells the server too, as the account screen's logout does.
-            ApiService.logout((long) SharedPrefs.getUserId(), new ApiCallback());
+            ApiService.logout(SharedPrefs.getUserId(), new ApiCallback());
             startActivity(new Intent(getActivity(), LoginActivity.class));
             UserManager.getInstance().logout(getActivity());
         }

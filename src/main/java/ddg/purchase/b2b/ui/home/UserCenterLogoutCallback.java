@@ -6,10 +6,10 @@ import ddg.purchase.b2b.util.UserManager;
 /**
  * Logs out and goes to login when the request ends, whether it succeeds or fails.
  */
-final class OrderConfirmCallback extends ApiCallback {
+final class UserCenterLogoutCallback extends ApiCallback {
 	private UserCenterFragment fragment;
 
-	OrderConfirmCallback(UserCenterFragment fragment) {
+	UserCenterLogoutCallback(UserCenterFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}
@@ -17,7 +17,7 @@ final class OrderConfirmCallback extends ApiCallback {
 	@Override
 	public final void onFinish() {
 		super.onFinish();
-		fragment.loadingDialog2.dismiss();
+		fragment.logoutDialog.dismiss();
 		UserManager.getInstance().logout(this.fragment.getActivity());
 		this.fragment.goToLogin();
 	}
