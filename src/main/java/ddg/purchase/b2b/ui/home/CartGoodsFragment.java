@@ -60,16 +60,16 @@ public final class CartGoodsFragment extends BaseListFragment implements CartIte
     }
 
     @Override
-    public final void onGoodsClick(B2BGoods goods, boolean op, View targetView) {
+    public final void onGoodsClick(B2BGoods goods, boolean isAdd, View targetView) {
 
         if (goods != null) {
-            if (CartManager.getInstance().getCart(supplier).addGoods(goods, op ? 1 : -1)) {
+            if (CartManager.getInstance().getCart(supplier).addGoods(goods, isAdd ? 1 : -1)) {
 
                 CartManager.getInstance().getCart(supplier).animateAddToCart(((SearchFragment) getParentFragment()).bannerLayout,
                         targetView,
                         cartLayout.getCartIcon(),
                         cartLayout.getCountView(),
-                        op);
+                        isAdd);
 
             }
         }
