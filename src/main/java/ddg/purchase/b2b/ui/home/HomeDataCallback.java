@@ -29,10 +29,10 @@ final class HomeDataCallback extends ApiCallback {
         // The parsed entity is kept on the fragment because the category click listener reads its
         // category list later.
         homeFragment.homeEntity = JsonParser.getInstance().parse(responseBody, B2BHomeEntity.class);
-        // The presenter is dismissed and the search bar and refresh area are shown again (in place
+        // The progress dialog is dismissed and the search bar and refresh area are shown again (in place
         // of the error view of an earlier failure) before the result check, so this happens even
         // when the check fails.
-        homeFragment.presenter.dismiss();
+        homeFragment.progressDialog.dismiss();
         homeFragment.searchBar.setVisibility(View.VISIBLE);
         homeFragment.errorView.setVisibility(View.GONE);
         homeFragment.refreshLayout.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ final class HomeDataCallback extends ApiCallback {
         homeFragment.errorView.setVisibility(View.VISIBLE);
         homeFragment.refreshLayout.setVisibility(View.GONE);
         homeFragment.searchBar.setVisibility(View.GONE);
-        homeFragment.presenter.dismiss();
+        homeFragment.progressDialog.dismiss();
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class HomeFragment extends BaseFragment
     PtrClassicFrameLayout refreshLayout;
     AggLoadErrorView errorView;
     LinearLayout loadingLayout;
-    protected LoadingDialog presenter;
+    protected LoadingDialog progressDialog;
     TextView newProductButton;
 
     public HomeFragment() {
@@ -98,7 +98,7 @@ public final class HomeFragment extends BaseFragment
         loadingLayout = (LinearLayout) findView(R.id.layout_content_loading);
         errorView = (AggLoadErrorView) findView(R.id.error_view);
 
-        presenter = new LoadingDialog(getActivity());
+        progressDialog = new LoadingDialog(getActivity());
         newProductButton = (TextView) findView(R.id.tv_new_product_enquiry);
         newProductButton.setOnClickListener(this);
 
@@ -123,7 +123,7 @@ public final class HomeFragment extends BaseFragment
 
         bannerPager.setBinder(new AdvBannerListener(this));
 
-        loadBanner();
+        loadNewsCount();
     }
 
     @Override
@@ -131,10 +131,10 @@ public final class HomeFragment extends BaseFragment
         super.onResume();
 
         loadHomeData();
-        loadBanner();
+        loadNewsCount();
     }
 
-    final void loadBanner() {
+    final void loadNewsCount() {
         ApiService.getMessageList(1, new NewsCountCallback(this));
     }
 
@@ -159,7 +159,7 @@ public final class HomeFragment extends BaseFragment
     }
 
     final void loadHomeData() {
-        presenter.show();
+        progressDialog.show();
         ApiService.getHomeInfo(SharedPrefs.getStoreId(), new HomeDataCallback(this));
     }
 
@@ -169,10 +169,10 @@ public final class HomeFragment extends BaseFragment
     }
 
     @Override
-    public final void onGoodsClick(B2BGoods goods, boolean op, View targetView) {
+    public final void onGoodsClick(B2BGoods goods, boolean isAdd, View targetView) {
         if (goods != null) {
             getActivity();
-            B2BMainActivity.addGoodsToCart(goods, op, targetView);
+            B2BMainActivity.addGoodsToCart(goods, isAdd, targetView);
         }
     }
 }

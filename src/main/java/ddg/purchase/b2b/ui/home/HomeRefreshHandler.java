@@ -20,6 +20,6 @@ final class HomeRefreshHandler implements in.srain.cube.views.ptr.PtrHandler {
     @Override
     public final void onRefreshBegin(PtrFrameLayout frame) {
         owner.loadHomeData();
-        owner.loadBanner();
+        owner.loadNewsCount();
     }
 }
