@@ -53,7 +53,7 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
         categoryAdapter.setSelectedPosition(index);
         final DoubleCategoryEntity.DataBean.ChildrenBean item = categoryAdapter.getItem(index);
         if (item != null) {
-            goodsFragment.setPosition(item.gc_id);
+            goodsFragment.setCategoryId(item.gc_id);
             goodsFragment.reload(true);
         }
     }

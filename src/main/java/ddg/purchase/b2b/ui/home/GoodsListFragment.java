@@ -23,7 +23,7 @@ public final class GoodsListFragment extends BaseListFragment {
     private CartGoodsAdapter2 adapter;
     private CartItemListener cartListener;
     private SupplierEntity supplier;
-    private int position = -1;
+    private int categoryId = -1;
 
     public GoodsListFragment() {
 
@@ -35,8 +35,8 @@ public final class GoodsListFragment extends BaseListFragment {
         return jsonParser.parse(responseBody, B2BGoodsListResult.class);
     }
 
-    public final void setPosition(int position) {
-        this.position = position;
+    public final void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
     }
 
     public final void setCartListener(CartItemListener cartListener) {
@@ -103,7 +103,7 @@ public final class GoodsListFragment extends BaseListFragment {
     protected final void loadData() {
 
         if (supplier != null) {
-            ApiService.getSupplierGoodsList(supplier.sid, position, pageIndex, createResponseHandler());
+            ApiService.getSupplierGoodsList(supplier.sid, categoryId, pageIndex, createResponseHandler());
         }
     }
 
