@@ -36,9 +36,9 @@ public final class OrderListFragment extends BaseListFragment {
 
 	public static OrderListFragment newInstance(int orderState) {
 		OrderListFragment orderListFragment = new OrderListFragment();
-		Bundle localBundle = new Bundle();
-		localBundle.putInt("EXTRA_ORDER_STATE", orderState);
-		orderListFragment.setArguments(localBundle);
+		Bundle args = new Bundle();
+		args.putInt("EXTRA_ORDER_STATE", orderState);
+		orderListFragment.setArguments(args);
 		return orderListFragment;
 	}
 
@@ -47,13 +47,13 @@ public final class OrderListFragment extends BaseListFragment {
 	 * whose indexes have shifted.
 	 */
 	private synchronized void updateOrderState(int orderId, int newState) {
-		List<OrderInfo> localList = adapter.getItems();
-		for (int i = 0; i < localList.size(); i++) {
-			OrderInfo orderInfo = localList.get(i);
+		List<OrderInfo> orders = adapter.getItems();
+		for (int i = 0; i < orders.size(); i++) {
+			OrderInfo orderInfo = orders.get(i);
 			if (orderInfo.order_id == orderId) {
 				// the unpaid tab drops the order once it has been paid
 				if (this.orderState == 10) {
-					localList.remove(i);
+					orders.remove(i);
 					adapter.notifyDataSetChanged();
 					LogUtil.logWarning(logTag(), "删除待支付订单:" + orderId);
 					return;
@@ -66,11 +66,11 @@ public final class OrderListFragment extends BaseListFragment {
 	}
 
 	private void removeOrder(int orderId) {
-		for (OrderInfo localOrderInfo : adapter.getItems()) {
-			if (orderId == localOrderInfo.order_id) {
+		for (OrderInfo orderInfo : adapter.getItems()) {
+			if (orderId == orderInfo.order_id) {
 				// Breaks right after the removal, because going on with the for-each loop after
 				// removing would fail on the modified list.
-				adapter.getItems().remove(localOrderInfo);
+				adapter.getItems().remove(orderInfo);
 				adapter.notifyDataSetChanged();
 				break;
 			}
@@ -114,12 +114,12 @@ public final class OrderListFragment extends BaseListFragment {
 		}
 		// Keeps the current item count when there is no data, and otherwise uses total_num,
 		// falling back to 0 when it does not parse.
-		int i = adapter.getCount();
+		int count = adapter.getCount();
 		if (hasData) {
-			i = CommonUtils.parseIntOr(orderListRes.data.total_num, 0);
+			count = CommonUtils.parseIntOr(orderListRes.data.total_num, 0);
 		}
 		EventBus.getDefault()
-				.post(new UpdateOrderTabTextEvent(this.orderState, i));
+				.post(new UpdateOrderTabTextEvent(this.orderState, count));
 		return hasData;
 	}
 
@@ -222,11 +222,11 @@ public final class OrderListFragment extends BaseListFragment {
 	}
 
 	public final void onEventMainThread(OrderEvaluteEvent orderEvent) {
-		Iterator<OrderInfo> localObject = this.adapter.getItems().iterator();
-		while (localObject.hasNext()) {
-			OrderInfo localOrderInfo = (OrderInfo) localObject.next();
-			if (orderEvent.orderId == localOrderInfo.order_id) {
-				localOrderInfo.evaluation_state = 1;
+		Iterator<OrderInfo> iterator = this.adapter.getItems().iterator();
+		while (iterator.hasNext()) {
+			OrderInfo orderInfo = iterator.next();
+			if (orderEvent.orderId == orderInfo.order_id) {
+				orderInfo.evaluation_state = 1;
 				this.adapter.notifyDataSetChanged();
 				break;
 			}

@@ -60,11 +60,11 @@ public final class OrderTabsFragment extends OrderBaseFragment {
 			try {
 				// The cast relies on every page in the adapter being an OrderListFragment, and any
 				// failure is logged and swallowed.
-				OrderListFragment wainCommissionFragment = (OrderListFragment) pagerAdapter
+				OrderListFragment firstTab = (OrderListFragment) pagerAdapter
 						.getItem(0);
-				wainCommissionFragment.onVisibleChanged(true);
-			} catch (Exception localException) {
-				localException.printStackTrace();
+				firstTab.onVisibleChanged(true);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -83,9 +83,9 @@ public final class OrderTabsFragment extends OrderBaseFragment {
 		tabHolder.tabStrip = (OrderPagerSlidingTabStrip) findView(R.id.tabs);
 		tabHolder.tabStrip.setShouldExpand(false);
 
-		DisplayMetrics localDisplayMetrics = getResources().getDisplayMetrics();
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		// Each tab takes a fifth of the screen width, which matches the five pages added below.
-		tabHolder.tabStrip.setTabWidth(localDisplayMetrics.widthPixels / 5);
+		tabHolder.tabStrip.setTabWidth(metrics.widthPixels / 5);
 
 		tabHolder.viewPager = (ViewPager) findView(R.id.pager);
 		List<Fragment> fragments = new ArrayList<Fragment>();
