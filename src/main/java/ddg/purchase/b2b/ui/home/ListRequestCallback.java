@@ -36,20 +36,20 @@ final class ListRequestCallback extends ApiCallback {
 
         String bodyString = CommonUtils.bytesToString(responseBody);
 
-        SimpleResult1 result1 = fragment.parseResponse(bodyString);
+        SimpleResult1 result = fragment.parseResponse(bodyString);
 
-        boolean isValid = fragment.hasData(result1);
+        boolean isValid = fragment.hasData(result);
 
         // The fragment is told of every response, valid or not, before the list is touched.
         fragment.onRequestSuccess(statusCode, headers, bodyString, isValid);
 
         // The page index only advances when both the shared result check and the fragment's own
         // validity check pass, so a failed or empty page is requested again next time.
-        if (checkResult(result1, fragment.getActivity(), false, false) && isValid) {
+        if (checkResult(result, fragment.getActivity(), false, false) && isValid) {
 
             fragment.pageIndex++;
 
-            List<?> extracted = fragment.extractItems(result1);
+            List<?> extracted = fragment.extractItems(result);
 
             fragment.listAdapter.setItems(extracted);
         }
@@ -81,7 +81,7 @@ final class ListRequestCallback extends ApiCallback {
     @Override
     public final void onCancel() {
         super.onCancel();
-        LogUtil.logInfo(fragment.logTag(), (Object) ("cancel request " + getTag()));
+        LogUtil.logInfo(fragment.logTag(), "cancel request " + getTag());
         // Status 0 with null body and error marks a cancelled request.
         fragment.onRequestFailed(0, null, null);
     }

@@ -68,28 +68,28 @@ public abstract class OrderBaseFragment extends androidx.fragment.app.Fragment {
 		super.onActivityCreated(savedInstanceState);
 		activityCreated = true;
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 		// Records this fragment class as destroyed in AppManager, using the class name as the key.
 		AppManager.getInstance().removeActivity(this.logTag(), true);
 		MyApplication.getInstance();
@@ -104,35 +104,35 @@ public abstract class OrderBaseFragment extends androidx.fragment.app.Fragment {
 			loadingDialog.dismiss();
 		}
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onDetach() {
 		super.onDetach();
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		LogUtil.logInfo(this.logTag(),
-				(Object) ("hidden:" + hidden + " | hasCode:" + this.hashCode()));
+				"hidden:" + hidden + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 		// getView() is assumed non-null at this point; the divider is hidden for user type 2 and
 		// shown for all other user types.
 		if (this.getView().findViewById(R.id.order_divider) != null) {
@@ -147,28 +147,28 @@ public abstract class OrderBaseFragment extends androidx.fragment.app.Fragment {
 	public void onStart() {
 		super.onStart();
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		LogUtil.logInfo(logTag(),
-				(Object) ("isVisibleToUser:" + isVisibleToUser + " | hasCode:"
-						+ hashCode()));
+				"isVisibleToUser:" + isVisibleToUser + " | hasCode:"
+						+ hashCode());
 		super.setUserVisibleHint(isVisibleToUser);
 	}
 }
