@@ -1,6 +1,7 @@
 package ddg.purchase.b2b.ui.home;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import ddg.purchase.b2b.R;
 
@@ -19,10 +20,9 @@ final class PayCountdownTimer extends CountDownTimer {
 
 	@Override
 	public final void onFinish() {
-		// 8 is View.GONE and 0 is View.VISIBLE.
-		orderFragment.payLayout.setVisibility(8);
-		orderFragment.stateLayout.setVisibility(0);
-		orderFragment.stateText.setVisibility(8);
+		orderFragment.payLayout.setVisibility(View.GONE);
+		orderFragment.stateLayout.setVisibility(View.VISIBLE);
+		orderFragment.stateText.setVisibility(View.GONE);
 		orderFragment.stateLabel.setText(orderFragment.getString(R.string.order__trade_closed));
 		orderFragment.refreshCartDetail(0);
 	}

@@ -1,5 +1,7 @@
 package ddg.purchase.b2b.ui.home;
 
+import android.widget.Toast;
+
 import cz.msebera.android.httpclient.Header;
 
 import ddg.purchase.b2b.R;
@@ -35,7 +37,7 @@ final class SyncCartHandler extends ApiCallback {
 						this.fragment.startSubmitAndPay(data);
 					} else {
 						// 部分商品不可购买，拦截跳转
-						CustomToast.makeToast(this.fragment.getContext(), R.string.part_goods_unable_checkout, 0).show();
+						CustomToast.makeToast(this.fragment.getContext(), R.string.part_goods_unable_checkout, Toast.LENGTH_SHORT).show();
 					}
 				}
 			}

@@ -40,7 +40,7 @@ public class WebFragment extends OrderBaseFragment {
            settings.setJavaScriptEnabled(true);
            settings.setDomStorageEnabled(true);
            settings.setDatabaseEnabled(true);
-           settings.setCacheMode(2);
+           settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
            this.setupWebView(this.webView);
            settings.setSupportZoom(true);
            settings.setLoadWithOverviewMode(true);
