@@ -4,6 +4,7 @@ import cz.msebera.android.httpclient.Header;
 
 import android.content.Intent;
 
+import ddg.purchase.b2b.entity.B2BOrderState;
 import ddg.purchase.b2b.entity.SimpleResult1;
 import ddg.purchase.b2b.event.OrderStateChangeEvent;
 import ddg.purchase.b2b.net.ApiCallback;
@@ -31,9 +32,9 @@ final class CancelOrderResponseHandler extends ApiCallback {
             return;
         }
         // Assumes orderInfo was loaded, since the cancel button is only reachable after a bind.
-        fragment.orderInfo.order_state = 0;
+        fragment.orderInfo.order_state = B2BOrderState.ORDER_STATE_CANCEL;
         fragment.updateOrderStateView();
-        fragment.refreshCartDetail(0);
+        fragment.refreshCartDetail(B2BOrderState.ORDER_STATE_CANCEL);
         // 发送订单状态变化通知
         EventBus.getDefault().post(new OrderStateChangeEvent());
         Intent intent = new Intent(fragment.getActivity(), CancelOrderActivity.class);

@@ -2,6 +2,7 @@ package ddg.purchase.b2b.ui.home;
 
 import cz.msebera.android.httpclient.Header;
 
+import ddg.purchase.b2b.entity.B2BOrderState;
 import ddg.purchase.b2b.entity.SimpleResult1;
 import ddg.purchase.b2b.event.OrderStateChangeEvent;
 import ddg.purchase.b2b.net.ApiCallback;
@@ -29,9 +30,9 @@ final class ConfirmReceiptResponseHandler extends ApiCallback {
         }
 
         // 40 is the state in which updateOrderStateView offers evaluation and deletion.
-        fragment.orderInfo.order_state = 40;
+        fragment.orderInfo.order_state = B2BOrderState.ORDER_STATE_READY_TO_EVALUATE;
         fragment.updateOrderStateView();
-        fragment.refreshCartDetail(40);
+        fragment.refreshCartDetail(B2BOrderState.ORDER_STATE_READY_TO_EVALUATE);
         // 发送订单状态变化通知
         EventBus.getDefault().post(new OrderStateChangeEvent());
 

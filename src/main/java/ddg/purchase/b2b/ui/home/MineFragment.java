@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ddg.purchase.b2b.R;
+import ddg.purchase.b2b.entity.B2BOrderState;
 import ddg.purchase.b2b.ui.activity.AccountManagementActivity;
 import ddg.purchase.b2b.ui.activity.B2BMyOrderActivity;
 import ddg.purchase.b2b.ui.activity.CommonQuestionActivity;
@@ -65,15 +66,15 @@ public final class MineFragment extends OrderBaseFragment implements View.OnClic
         if (v == allOrdersView) {
             // The state codes below are sent as they are. The order activity decides what each one
             // means.
-            openOrderList(1000);
+            openOrderList(B2BOrderState.ORDER_STATE_ALL);
         } else if (v == unpaidOrdersView) {
-            openOrderList(10);
+            openOrderList(B2BOrderState.ORDER_STATE_READY_TO_PAY);
         } else if (v == this.undeliveredOrdersView) {
-            openOrderList(20);
+            openOrderList(B2BOrderState.ORDER_STATE_READY_TO_DELIVERY);
         } else if (v == receivedOrdersView) {
-            openOrderList(35);
+            openOrderList(B2BOrderState.ORDER_STATE_READY_TO_RECEIVE);
         } else if (v == afterSaleView) {
-            openOrderList(40);
+            openOrderList(B2BOrderState.ORDER_STATE_READY_TO_EVALUATE);
         } else if (v == warehouseView) {
             startActivity(new Intent(getActivity(), MyWarehouseActivity.class));
         } else if (v == productRequireView) {

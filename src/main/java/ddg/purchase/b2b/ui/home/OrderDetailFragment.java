@@ -15,6 +15,7 @@ import android.widget.TextView;
 import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.cart.CartManager;
 import ddg.purchase.b2b.entity.B2BGoods;
+import ddg.purchase.b2b.entity.B2BOrderState;
 import ddg.purchase.b2b.entity.OrderDetailResult;
 import ddg.purchase.b2b.entity.OrderInfo;
 import ddg.purchase.b2b.entity.SyncCartResult;
@@ -201,7 +202,7 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
     public void onEventMainThread(OrderEvaluteEvent event) {
         // orderInfo is only set after the first successful load. An event arriving before that
         // has nothing to update.
-        if (orderInfo != null && orderInfo.order_state == 40) {
+        if (orderInfo != null && orderInfo.order_state == B2BOrderState.ORDER_STATE_READY_TO_EVALUATE) {
             if (event.orderId == orderInfo.order_id) {
                 cancelButton.setText(getString(R.string.c2_order_evaluted));
                 cancelButton.setEnabled(false);
@@ -292,14 +293,14 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
             return;
         }
         switch (orderInfo.order_state) {
-            case 0:
+            case B2BOrderState.ORDER_STATE_CANCEL:
                 payLayout.setVisibility(View.GONE);
                 stateLayout.setVisibility(View.VISIBLE);
                 stateText.setVisibility(View.GONE);
                 stateLabel.setText(getString(R.string.order_pending));
                 bottomView.setVisibility(View.VISIBLE);
                 break;
-            case 20:
+            case B2BOrderState.ORDER_STATE_READY_TO_DELIVERY:
                 payLayout.setVisibility(View.GONE);
                 stateLayout.setVisibility(View.VISIBLE);
                 stateText.setVisibility(View.GONE);
@@ -309,7 +310,7 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
                 bottomView.setVisibility(View.VISIBLE);
                 actionLayout.setVisibility(View.VISIBLE);
                 break;
-            case 35:
+            case B2BOrderState.ORDER_STATE_READY_TO_RECEIVE:
                 //收货确认
                 payLayout.setVisibility(View.GONE);
                 stateLayout.setVisibility(View.VISIBLE);
@@ -320,7 +321,7 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
                 bottomView.setVisibility(View.VISIBLE);
                 actionLayout.setVisibility(View.VISIBLE);
                 break;
-            case 10:
+            case B2BOrderState.ORDER_STATE_READY_TO_PAY:
                 payLayout.setVisibility(View.VISIBLE);
                 actionLayout.setVisibility(View.VISIBLE);
                 stateLayout.setVisibility(View.GONE);
@@ -349,11 +350,11 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
                     stateLayout.setVisibility(View.VISIBLE);
                     stateText.setVisibility(View.GONE);
                     stateLabel.setText(getString(R.string.order_pending));
-                    refreshCartDetail(0);
+                    refreshCartDetail(B2BOrderState.ORDER_STATE_CANCEL);
                 }
                 bottomView.setVisibility(View.GONE);
                 break;
-            case 40:
+            case B2BOrderState.ORDER_STATE_READY_TO_EVALUATE:
 
                 payLayout.setVisibility(View.GONE);
                 stateLayout.setVisibility(View.VISIBLE);
@@ -381,16 +382,16 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
                 // 40 it opens evaluation. This must stay in step with the labels set in
                 // updateOrderStateView.
                 switch (orderInfo.order_state) {
-                    case 10:
+                    case B2BOrderState.ORDER_STATE_READY_TO_PAY:
                         showConfirmDialog(1);
                         break;
-                    case 20:
+                    case B2BOrderState.ORDER_STATE_READY_TO_DELIVERY:
                         showConfirmDialog(1);
                         break;
-                    case 35:
+                    case B2BOrderState.ORDER_STATE_READY_TO_RECEIVE:
                         showConfirmDialog(3);
                         break;
-                    case 40: {
+                    case B2BOrderState.ORDER_STATE_READY_TO_EVALUATE: {
                         Intent intent = new Intent(getContext(), B2BOrderEvaluteActivity.class);
                         intent.putExtra("order_id", orderInfo.order_id);
                         getContext().startActivity(intent);
@@ -403,7 +404,7 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
             break;
             case R.id.btn_confirm_receipt:
                 // The right button only acts in state 40, where it deletes the order.
-                if (orderInfo.order_state == 40) {
+                if (orderInfo.order_state == B2BOrderState.ORDER_STATE_READY_TO_EVALUATE) {
                     showConfirmDialog(2);
                 }
                 break;
@@ -446,19 +447,19 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
 
             case R.id.pay_state_label:
                 switch (orderInfo.order_state) {
-                    case 0:
+                    case B2BOrderState.ORDER_STATE_CANCEL:
                         buyAgain();
                         break;
-                    case 10:
+                    case B2BOrderState.ORDER_STATE_READY_TO_PAY:
                         buyAgain();
                         break;
-                    case 20:
+                    case B2BOrderState.ORDER_STATE_READY_TO_DELIVERY:
                         showConfirmDialog(1);
                         break;
-                    case 35:
+                    case B2BOrderState.ORDER_STATE_READY_TO_RECEIVE:
                         showConfirmDialog(3);
                         break;
-                    case 40:
+                    case B2BOrderState.ORDER_STATE_READY_TO_EVALUATE:
                         if (orderInfo.evaluation_state == 0) {
                             Intent intent = new Intent(getContext(), B2BOrderEvaluteActivity.class);
                             intent.putExtra("order_id", orderInfo.order_id);

@@ -8,6 +8,7 @@ import cz.msebera.android.httpclient.Header;
 
 import ddg.purchase.b2b.MyApplication;
 import ddg.purchase.b2b.R;
+import ddg.purchase.b2b.entity.B2BOrderState;
 import ddg.purchase.b2b.entity.OrderInfo;
 import ddg.purchase.b2b.entity.OrderListRes;
 import ddg.purchase.b2b.entity.SimpleResult1;
@@ -159,7 +160,7 @@ public final class OrderListFragment extends BaseListFragment {
 	protected final void loadData() {
 		// 1000 is the all tab, which is sent to the server as state 0; this assignment also
 		// changes the value used by logTag and by the events posted afterward.
-		if (orderState == 1000) {
+		if (orderState == B2BOrderState.ORDER_STATE_ALL) {
 			orderState = 0;
 		}
 		ApiService.getBuyerOrderList(orderState, pageIndex, createResponseHandler());

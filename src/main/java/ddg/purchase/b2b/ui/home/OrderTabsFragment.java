@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import ddg.purchase.b2b.R;
+import ddg.purchase.b2b.entity.B2BOrderState;
 import ddg.purchase.b2b.event.NewOrderComingEvent;
 import ddg.purchase.b2b.event.UpdateOrderTabTextEvent;
 import ddg.purchase.b2b.ui.adapter.TabPagerAdapter;
@@ -91,11 +92,11 @@ public final class OrderTabsFragment extends OrderBaseFragment {
 		List<Fragment> fragments = new ArrayList<Fragment>();
 		// 1000 marks the all orders tab, and OrderListFragment changes it to 0 before loading; the
 		// other codes match the cases of the switch below.
-		fragments.add(OrderListFragment.newInstance(1000));
-		fragments.add(OrderListFragment.newInstance(10));
-		fragments.add(OrderListFragment.newInstance(20));
-		fragments.add(OrderListFragment.newInstance(35));
-		fragments.add(OrderListFragment.newInstance(40));
+		fragments.add(OrderListFragment.newInstance(B2BOrderState.ORDER_STATE_ALL));
+		fragments.add(OrderListFragment.newInstance(B2BOrderState.ORDER_STATE_READY_TO_PAY));
+		fragments.add(OrderListFragment.newInstance(B2BOrderState.ORDER_STATE_READY_TO_DELIVERY));
+		fragments.add(OrderListFragment.newInstance(B2BOrderState.ORDER_STATE_READY_TO_RECEIVE));
+		fragments.add(OrderListFragment.newInstance(B2BOrderState.ORDER_STATE_READY_TO_EVALUATE));
 		// Titles must stay in the same order and count as the fragments above.
 		List<String> titles = new ArrayList<String>();
 		titles.add(getString(R.string.orderlist_tab_all));
@@ -113,16 +114,16 @@ public final class OrderTabsFragment extends OrderBaseFragment {
 		switch (orderState) {
 		default:
 			break;
-		case 10:
+		case B2BOrderState.ORDER_STATE_READY_TO_PAY:
 			tabHolder.viewPager.setCurrentItem(1);
 			break;
-		case 20:
+		case B2BOrderState.ORDER_STATE_READY_TO_DELIVERY:
 			tabHolder.viewPager.setCurrentItem(2);
 			break;
-		case 35:
+		case B2BOrderState.ORDER_STATE_READY_TO_RECEIVE:
 			tabHolder.viewPager.setCurrentItem(3);
 			break;
-		case 40:
+		case B2BOrderState.ORDER_STATE_READY_TO_EVALUATE:
 			tabHolder.viewPager.setCurrentItem(4);
 			break;
 		}

@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import ddg.purchase.b2b.R;
+import ddg.purchase.b2b.entity.B2BOrderState;
 
 /**
  * Counts down the time left to pay and switches the order view to its closed state when the time
@@ -24,7 +25,7 @@ final class PayCountdownTimer extends CountDownTimer {
 		orderFragment.stateLayout.setVisibility(View.VISIBLE);
 		orderFragment.stateText.setVisibility(View.GONE);
 		orderFragment.stateLabel.setText(orderFragment.getString(R.string.order__trade_closed));
-		orderFragment.refreshCartDetail(0);
+		orderFragment.refreshCartDetail(B2BOrderState.ORDER_STATE_CANCEL);
 	}
 
 	@Override
