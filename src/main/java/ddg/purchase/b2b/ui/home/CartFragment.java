@@ -155,14 +155,14 @@ public final class CartFragment extends BaseFragment implements View.OnClickList
      * cart holds.
      */
     private void updateSelectedJson() {
-        ArrayList<B2BGoods> seletetd = new ArrayList<>();
+        ArrayList<B2BGoods> selected = new ArrayList<>();
         List<B2BGoods> goods = CartManager.getInstance().getCart(SharedPrefs.getStoreId()).getGoodsList();
         for (int i = 0; i < goods.size(); i++) {
             if (goods.get(i).getSelected()) {
-                seletetd.add(goods.get(i));
+                selected.add(goods.get(i));
             }
         }
-        selectedGoodsJson = CommonUtils.buildGoodsParam(seletetd);
+        selectedGoodsJson = CommonUtils.buildGoodsParam(selected);
 
     }
 

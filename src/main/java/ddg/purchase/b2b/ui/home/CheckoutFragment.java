@@ -208,32 +208,32 @@ public final class CheckoutFragment extends PageLoadFragment implements
                 refreshPriceDisplay();
 
                 //弹出支付方式选择框
-                View v2 = LayoutInflater.from(getContext())
+                View dialogView = LayoutInflater.from(getContext())
                         .inflate(R.layout.dialog_contact_service, null);
 
                 LinearLayout.LayoutParams byLayoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 byLayoutParams.gravity = Gravity.CENTER;
-                v2.setLayoutParams(byLayoutParams);
+                dialogView.setLayoutParams(byLayoutParams);
 
-                LinearLayout payByAlipay = (LinearLayout) v2.findViewById(R.id.pay_by_alipay);
-                LinearLayout payByWeiXin = (LinearLayout) v2.findViewById(R.id.pay_by_weixin);
-                LinearLayout payByOffline = (LinearLayout) v2.findViewById(R.id.pay_by_offline);
+                LinearLayout payByAlipay = (LinearLayout) dialogView.findViewById(R.id.pay_by_alipay);
+                LinearLayout payByWeiXin = (LinearLayout) dialogView.findViewById(R.id.pay_by_weixin);
+                LinearLayout payByOffline = (LinearLayout) dialogView.findViewById(R.id.pay_by_offline);
                 // Offline is chosen through its own tab, so the dialog hides that option. Its
                 // listener is still attached.
                 payByOffline.setVisibility(View.GONE);
-                LinearLayout payByMerchants = (LinearLayout) v2.findViewById(R.id.pay_by_merchants_bank);
+                LinearLayout payByMerchants = (LinearLayout) dialogView.findViewById(R.id.pay_by_merchants_bank);
 
-                TextView ivAlipay = (TextView) v2.findViewById(R.id.iv_alipay_selected);
-                TextView ivWeixin = (TextView) v2.findViewById(R.id.iv_weixin_selected);
-                TextView ivMerchants = (TextView) v2.findViewById(R.id.iv_merchants_bank_selected);
+                TextView ivAlipay = (TextView) dialogView.findViewById(R.id.iv_alipay_selected);
+                TextView ivWeixin = (TextView) dialogView.findViewById(R.id.iv_weixin_selected);
+                TextView ivMerchants = (TextView) dialogView.findViewById(R.id.iv_merchants_bank_selected);
                 // The dialog opens with a tick on whichever online pay type is current.
                 setPayTypeSelected(ivAlipay, ivWeixin, ivMerchants);
 
                 CustomDialog dialog = new CustomDialogBuilder().setTitleVisible(true)
                         .setTitle(R.string.select_pay_type)
-                        .setCustomView(v2).setCloseVisible(true).setButtonsVisible(false).build();
+                        .setCustomView(dialogView).setCloseVisible(true).setButtonsVisible(false).build();
 
                 dialog.showDialog(getFragmentManager());
                 payByAlipay.setOnClickListener(new AliPayOptionListener(

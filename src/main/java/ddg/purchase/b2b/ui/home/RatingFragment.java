@@ -60,14 +60,14 @@ public final class RatingFragment extends OrderBaseFragment {
      * Needs onViewCreated to have run, because the rating bars are read here.
      */
     public void submitRating() {
-        String string = remarkEdit.getText().toString();
+        String remark = remarkEdit.getText().toString();
         // Ratings are cut down to whole numbers. For example, 3.5 stars is sent as 3.
         int quality = (int) qualityBar.getRating();
         int status = (int) statusBar.getRating();
         int speed = (int) speedBar.getRating();
         LogUtil.logLong(logTag(), "quality " + quality + " status " + status + " speed " + speed);
 
-        ApiService.submitEvaluation(orderId, string, quality, status, speed, new EvaluationCallback(this));
+        ApiService.submitEvaluation(orderId, remark, quality, status, speed, new EvaluationCallback(this));
     }
 
 }

@@ -51,9 +51,9 @@ public final class SearchFragment extends OrderBaseFragment
 			this.supplier = (SupplierEntity) bundle.getSerializable("supplierEntity");
 		}
 		this.prefs = getActivity().getSharedPreferences("login_info", Context.MODE_PRIVATE);
-		String str_history = this.prefs.getString("search_history", null);
-		if (str_history != null) {
-			this.history = str_history.split(",");
+		String savedHistory = this.prefs.getString("search_history", null);
+		if (savedHistory != null) {
+			this.history = savedHistory.split(",");
 		}
 	}
 
@@ -94,13 +94,13 @@ public final class SearchFragment extends OrderBaseFragment
 
 	private void showResults(String searchText) {
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-		CartGoodsFragment cf = new CartGoodsFragment();
+		CartGoodsFragment resultFragment = new CartGoodsFragment();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("supplierEntity", this.supplier);
 		bundle.putString("search_str", searchText);
-		cf.setArguments(bundle);
-		fragmentTransaction.add(R.id.fragment_container, cf);
-		fragmentTransaction.addToBackStack((String) null);
+		resultFragment.setArguments(bundle);
+		fragmentTransaction.add(R.id.fragment_container, resultFragment);
+		fragmentTransaction.addToBackStack(null);
 		fragmentTransaction.commit();
 	}
 
@@ -155,7 +155,7 @@ public final class SearchFragment extends OrderBaseFragment
 
 	@Override
 	public void onDismiss() {
-		this.history = (String[]) null;
+		this.history = null;
 		this.historyBuilder = null;
 		this.prefs.edit().putString("search_history", null).commit();
 		this.searchPage.showHistory(this.history);

@@ -25,9 +25,9 @@ final class SubmitOrderCallback extends ApiCallback {
     private CheckoutFragment checkoutFragment;
     private SupplierEntity supplier;
 
-    SubmitOrderCallback(CheckoutFragment checkoutFragment, SupplierEntity sintity) {
+    SubmitOrderCallback(CheckoutFragment checkoutFragment, SupplierEntity supplier) {
         this.checkoutFragment = checkoutFragment;
-        this.supplier = sintity;
+        this.supplier = supplier;
     }
 
     @Override
