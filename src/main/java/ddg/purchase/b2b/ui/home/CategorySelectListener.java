@@ -20,14 +20,14 @@ final class CategorySelectListener implements View.OnClickListener {
             return;
         }
 
-        int i = (Integer) view.getTag(R.id.tag_position);
-        if (owner.holder.scrollView.getSelectedIndex() == i) {
+        int position = (Integer) view.getTag(R.id.tag_position);
+        if (owner.holder.scrollView.getSelectedIndex() == position) {
             return;
         }
-        owner.holder.scrollView.selectItem(i);
-        AppConfig.selectedGoodClass = owner.categories.get(i).gc_id;
-        boolean hasChildren = owner.categories.get(i).children != null &&
-                !owner.categories.get(i).children.isEmpty();
-        owner.showCategoryChildren(hasChildren, i);
+        owner.holder.scrollView.selectItem(position);
+        AppConfig.selectedGoodClass = owner.categories.get(position).gc_id;
+        boolean hasChildren = owner.categories.get(position).children != null &&
+                !owner.categories.get(position).children.isEmpty();
+        owner.showCategoryChildren(hasChildren, position);
     }
 }

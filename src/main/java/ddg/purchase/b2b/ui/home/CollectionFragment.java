@@ -139,8 +139,8 @@ public final class CollectionFragment extends BaseListFragment implements CartIt
      */
     @Override
     protected final boolean hasData(SimpleResult1 result) {
-        CollectionObject co = (CollectionObject) result;
-        return co != null && co.data != null && co.data.goods_list != null && !co.data.goods_list.isEmpty();
+        CollectionObject collection = (CollectionObject) result;
+        return collection != null && collection.data != null && collection.data.goods_list != null && !collection.data.goods_list.isEmpty();
     }
 
     /**
@@ -148,8 +148,8 @@ public final class CollectionFragment extends BaseListFragment implements CartIt
      */
     @Override
     protected final List<?> extractItems(SimpleResult1 result) {
-        CollectionObject co = (CollectionObject) result;
-        return (co.isOk() && co.data != null && co.data.goods_list != null && !co.data.goods_list.isEmpty()) ? co.data.goods_list : null;
+        CollectionObject collection = (CollectionObject) result;
+        return (collection.isOk() && collection.data != null && collection.data.goods_list != null && !collection.data.goods_list.isEmpty()) ? collection.data.goods_list : null;
     }
 
     @Override

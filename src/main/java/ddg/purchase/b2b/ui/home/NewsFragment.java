@@ -125,8 +125,8 @@ public final class NewsFragment extends BaseListFragment implements View.OnClick
      */
     @Override
     protected final List<?> extractItems(SimpleResult1 result) {
-        NewsObject no = (NewsObject) result;
-        return (no.isOk() && no.data != null) ? no.data.message_list : null;
+        NewsObject newsObject = (NewsObject) result;
+        return (newsObject.isOk() && newsObject.data != null) ? newsObject.data.message_list : null;
     }
 
     @Override
