@@ -12,16 +12,16 @@ import ddg.purchase.b2b.ui.dialog.CustomDialog;
  */
 final class AliPayOptionListener implements View.OnClickListener {
     private CheckoutFragment checkoutFragment;
-    private TextView tab1;
-    private TextView tab2;
-    private TextView tab3;
+    private TextView ivAlipay;
+    private TextView ivWeixin;
+    private TextView ivMerchants;
     private CustomDialog dialog;
 
-    AliPayOptionListener(CheckoutFragment checkoutFragment, TextView tab1, TextView tab2, TextView tab3, CustomDialog dialog) {
+    AliPayOptionListener(CheckoutFragment checkoutFragment, TextView ivAlipay, TextView ivWeixin, TextView ivMerchants, CustomDialog dialog) {
         this.checkoutFragment = checkoutFragment;
-        this.tab1 = tab1;
-        this.tab2 = tab2;
-        this.tab3 = tab3;
+        this.ivAlipay = ivAlipay;
+        this.ivWeixin = ivWeixin;
+        this.ivMerchants = ivMerchants;
         this.dialog = dialog;
     }
 
@@ -29,7 +29,7 @@ final class AliPayOptionListener implements View.OnClickListener {
     public void onClick(View view) {
         checkoutFragment.payTypeText.setText(R.string.select_pay_by_alipay);
         checkoutFragment.payType = "alipay";
-        checkoutFragment.setPayTypeSelected(tab1, tab2, tab3);
+        checkoutFragment.setPayTypeSelected(ivAlipay, ivWeixin, ivMerchants);
         dialog.dismiss();
 
         // Runs after the dialog is dismissed. The totals depend only on payMode, so the shown
