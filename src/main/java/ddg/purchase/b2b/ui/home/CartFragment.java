@@ -370,7 +370,6 @@ public final class CartFragment extends BaseFragment implements View.OnClickList
 
                 builder.build().show(getFragmentManager(), "showClearCartGoodDialog");
             } else {
-                getActivity();
                 B2BMainActivity.addGoodsToCart(goods, increase, target);
             }
         }

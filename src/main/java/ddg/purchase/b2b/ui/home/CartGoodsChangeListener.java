@@ -13,10 +13,7 @@ final class CartGoodsChangeListener implements CustomDialogListener {
 	private boolean increase;
 	private View anchorView;
 
-	private CartFragment fragment;
-
 	CartGoodsChangeListener(CartFragment fragment, B2BGoods goods, boolean increase, View anchorView) {
-		this.fragment = fragment;
 		this.goods = goods;
 		this.increase = increase;
 		this.anchorView = anchorView;
@@ -24,7 +21,6 @@ final class CartGoodsChangeListener implements CustomDialogListener {
 
 	@Override
 	public void onConfirm(CustomDialog dialog) {
-		this.fragment.getActivity();
 		B2BMainActivity.addGoodsToCart(this.goods, this.increase, this.anchorView);
 		dialog.dismiss();
 	}

@@ -171,7 +171,6 @@ public final class HomeFragment extends BaseFragment
     @Override
     public final void onGoodsClick(B2BGoods goods, boolean isAdd, View targetView) {
         if (goods != null) {
-            getActivity();
             B2BMainActivity.addGoodsToCart(goods, isAdd, targetView);
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import ddg.purchase.b2b.MyApplication;
 import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.net.AppManager;
 import ddg.purchase.b2b.ui.dialog.LoadingDialog;
@@ -92,7 +91,6 @@ public abstract class OrderBaseFragment extends androidx.fragment.app.Fragment {
 				this.toString() + " | hasCode:" + this.hashCode());
 		// Records this fragment class as destroyed in AppManager, using the class name as the key.
 		AppManager.getInstance().removeActivity(this.logTag(), true);
-		MyApplication.getInstance();
 	}
 
 	@Override
