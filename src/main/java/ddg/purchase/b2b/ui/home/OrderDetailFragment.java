@@ -549,10 +549,9 @@ public final class OrderDetailFragment extends PageLoadFragment implements View.
         if (orderDetail == null || orderDetail.data == null || orderDetail.data.s_info == null || orderDetail.data.order == null || orderDetail.data.extend_order_goods == null) {
             return;
         }
-        OrderDetailResult detail = this.orderDetail;
         // A new detail view replaces the previous one on each bind, so reloads do not stack views.
         cartDetailView = new CartSubmitDetailView(getActivity());
-        cartDetailView.setOrderDetail(detail);
+        cartDetailView.setOrderDetail(orderDetail);
         detailContainer.removeAllViews();
         detailContainer.addView(cartDetailView);
         orderInfo = orderDetail.data.order;
