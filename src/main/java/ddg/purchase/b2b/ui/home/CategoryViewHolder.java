@@ -12,7 +12,7 @@ final class CategoryViewHolder {
 
     ViewGroup container;
     TextView titleText;
-    TextView countText;
+    TextView searchText;
     ImageView icon;
     ListView listView;
     CustomerHorizonScrollview scrollView;

@@ -157,7 +157,7 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
         holder.scrollView = (CustomerHorizonScrollview) findView(R.id.double_nav_scrollview);
         holder.listView = (ListView) findView(R.id.double_list_view);
         holder.container = (ViewGroup) findView(R.id.container);
-        holder.countText = (TextView) findView(R.id.hot_search_word);
+        holder.searchText = (TextView) findView(R.id.hot_search_word);
         // Both stay hidden until a category with children is shown.
         holder.container.setVisibility(View.GONE);
         holder.divider.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
             .replace(R.id.good_list, goodsFragment, goodsFragment.logTag())
             .commit();
 
-        holder.countText.setOnClickListener(new SearchClickListener(this));
+        holder.searchText.setOnClickListener(new SearchClickListener(this));
     }
 
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
