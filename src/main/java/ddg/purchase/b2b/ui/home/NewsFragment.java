@@ -24,7 +24,7 @@ public final class NewsFragment extends BaseListFragment implements View.OnClick
     /**
      * The "clear all" control; its visibility is decided only on page 1.
      */
-    private TextView unreadView;
+    private TextView clearAllView;
 
     /**
      * Package-visible so the click, delete and read callbacks can refresh the adapter and read the
@@ -58,7 +58,7 @@ public final class NewsFragment extends BaseListFragment implements View.OnClick
      */
     @Override
     public final void onClick(View v) {
-        if (v == unreadView) {
+        if (v == clearAllView) {
             ApiService.deleteAllMessages(new NewsRefreshCallback(this));
         }
     }
@@ -86,8 +86,8 @@ public final class NewsFragment extends BaseListFragment implements View.OnClick
 
         // The extra view is found in the base list layout, so it must run after
         // super.initListView.
-        unreadView = (TextView) getView().findViewById(R.id.pull_to_refresh_extra);
-        unreadView.setOnClickListener(this);
+        clearAllView = (TextView) getView().findViewById(R.id.pull_to_refresh_extra);
+        clearAllView.setOnClickListener(this);
 
         listView.setDivider(null);
         listView.setOnItemClickListener(new NewsItemClickListener(this));
@@ -112,9 +112,9 @@ public final class NewsFragment extends BaseListFragment implements View.OnClick
         // never hides it.
         if (pageIndex == 1) {
             if (!ok) {
-                unreadView.setVisibility(View.GONE);
+                clearAllView.setVisibility(View.GONE);
             } else {
-                unreadView.setVisibility(View.VISIBLE);
+                clearAllView.setVisibility(View.VISIBLE);
             }
         }
         return ok;
