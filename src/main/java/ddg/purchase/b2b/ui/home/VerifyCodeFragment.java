@@ -19,7 +19,7 @@ import ddg.purchase.b2b.util.SharedPrefs;
 public final class VerifyCodeFragment extends OrderBaseFragment implements
         View.OnClickListener {
 
-    private EditText phoneEdit;
+    private EditText passwordEdit;
     private EditText codeEdit;
     private TextView phoneText;
     private TextView submitButton;
@@ -36,7 +36,7 @@ public final class VerifyCodeFragment extends OrderBaseFragment implements
 
         phoneText = (TextView) findView(R.id.tv_phone_number);
         getCodeButton = (GetCheckCodeLeftTimeView) findView(R.id.btn_get_code);
-        phoneEdit = (EditText) findView(R.id.et_phone);
+        passwordEdit = (EditText) findView(R.id.et_phone);
         codeEdit = (EditText) findView(R.id.et_code);
         submitButton = (TextView) findView(R.id.btn_submit);
 
@@ -57,9 +57,9 @@ public final class VerifyCodeFragment extends OrderBaseFragment implements
             break;
             case R.id.btn_submit: {
                 String verifyCode = codeEdit.getText().toString();
-                String phone = phoneEdit.getText().toString();
+                String password = passwordEdit.getText().toString();
                 // Fields are sent as typed, with no check for empty input.
-                ApiService.resetPasswordByIndex(phone, verifyCode, new FinishOnSuccessCallback(this));
+                ApiService.resetPasswordByIndex(password, verifyCode, new FinishOnSuccessCallback(this));
             }
             break;
         }
