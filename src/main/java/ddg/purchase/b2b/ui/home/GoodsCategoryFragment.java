@@ -53,7 +53,7 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
         categoryAdapter.setSelectedPosition(index);
         final DoubleCategoryEntity.DataBean.ChildrenBean item = categoryAdapter.getItem(index);
         if (item != null) {
-            goodsFragment.setPosition(item.gc_id);
+            goodsFragment.setCategoryId(item.gc_id);
             goodsFragment.reload(true);
         }
     }
@@ -157,7 +157,7 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
         holder.scrollView = (CustomerHorizonScrollview) findView(R.id.double_nav_scrollview);
         holder.listView = (ListView) findView(R.id.double_list_view);
         holder.container = (ViewGroup) findView(R.id.container);
-        holder.countText = (TextView) findView(R.id.hot_search_word);
+        holder.searchText = (TextView) findView(R.id.hot_search_word);
         // Both stay hidden until a category with children is shown.
         holder.container.setVisibility(View.GONE);
         holder.divider.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
         holder.titleText.setText(getString(R.string.more_category));
         categoryAdapter = new ChildCategoryAdapter();
         holder.listView.setAdapter(categoryAdapter);
-        holder.listView.setOnItemClickListener(new ItemClickListener2(this));
+        holder.listView.setOnItemClickListener(new ChildCategoryClickListener(this));
 
         goodsFragment = new GoodsListFragment();
         goodsFragment.setCartListener(this);
@@ -176,7 +176,7 @@ public final class GoodsCategoryFragment extends BaseFragment implements CartIte
             .replace(R.id.good_list, goodsFragment, goodsFragment.logTag())
             .commit();
 
-        holder.countText.setOnClickListener(new SearchClickListener(this));
+        holder.searchText.setOnClickListener(new SearchClickListener(this));
     }
 
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {

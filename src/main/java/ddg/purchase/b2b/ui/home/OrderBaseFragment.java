@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import ddg.purchase.b2b.MyApplication;
 import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.net.AppManager;
 import ddg.purchase.b2b.ui.dialog.LoadingDialog;
@@ -68,31 +67,30 @@ public abstract class OrderBaseFragment extends androidx.fragment.app.Fragment {
 		super.onActivityCreated(savedInstanceState);
 		activityCreated = true;
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
-		// Records this fragment class as destroyed in AppManager, using the class name as the key.
+				this.toString() + " | hasCode:" + this.hashCode());
+		// Cancels the requests this page started, using the class name as the tag.
 		AppManager.getInstance().cancelRequests(this.logTag(), true);
-		MyApplication.getInstance();
 	}
 
 	@Override
@@ -104,35 +102,35 @@ public abstract class OrderBaseFragment extends androidx.fragment.app.Fragment {
 			loadingDialog.dismiss();
 		}
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onDetach() {
 		super.onDetach();
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		LogUtil.logInfo(this.logTag(),
-				(Object) ("hidden:" + hidden + " | hasCode:" + this.hashCode()));
+				"hidden:" + hidden + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 		// getView() is assumed non-null at this point; the divider is hidden for user type 2 and
 		// shown for all other user types.
 		if (this.getView().findViewById(R.id.order_divider) != null) {
@@ -147,28 +145,28 @@ public abstract class OrderBaseFragment extends androidx.fragment.app.Fragment {
 	public void onStart() {
 		super.onStart();
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		LogUtil.logInfo(this.logTag(),
-				(Object) (this.toString() + " | hasCode:" + this.hashCode()));
+				this.toString() + " | hasCode:" + this.hashCode());
 	}
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		LogUtil.logInfo(logTag(),
-				(Object) ("isVisibleToUser:" + isVisibleToUser + " | hasCode:"
-						+ hashCode()));
+				"isVisibleToUser:" + isVisibleToUser + " | hasCode:"
+						+ hashCode());
 		super.setUserVisibleHint(isVisibleToUser);
 	}
 }

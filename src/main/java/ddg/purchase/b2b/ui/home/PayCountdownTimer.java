@@ -1,8 +1,10 @@
 package ddg.purchase.b2b.ui.home;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import ddg.purchase.b2b.R;
+import ddg.purchase.b2b.entity.B2BOrderState;
 
 /**
  * Counts down the time left to pay and switches the order view to its closed state when the time
@@ -19,12 +21,11 @@ final class PayCountdownTimer extends CountDownTimer {
 
 	@Override
 	public final void onFinish() {
-		// 8 is View.GONE and 0 is View.VISIBLE.
-		orderFragment.payLayout.setVisibility(8);
-		orderFragment.stateLayout.setVisibility(0);
-		orderFragment.stateText.setVisibility(8);
+		orderFragment.payLayout.setVisibility(View.GONE);
+		orderFragment.stateLayout.setVisibility(View.VISIBLE);
+		orderFragment.stateText.setVisibility(View.GONE);
 		orderFragment.stateLabel.setText(orderFragment.getString(R.string.order__trade_closed));
-		orderFragment.refreshCartDetail(0);
+		orderFragment.refreshCartDetail(B2BOrderState.ORDER_STATE_CANCEL);
 	}
 
 	@Override
