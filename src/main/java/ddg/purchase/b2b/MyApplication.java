@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.utils.L;
 import com.orhanobut.logger.Logger;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import ddg.purchase.b2b.net.AppManager;
 import ddg.purchase.b2b.util.CommonUtils;
@@ -114,7 +114,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
       // throwable.
       ex = new Exception("Report requested by developer");
     }
-    b_2.a(this, ex);
+    MobclickAgent.reportError(this, ex);
     StringWriter sw = new StringWriter();
     PrintWriter pw = new PrintWriter(sw);
     // printStackTrace already includes the cause chain, so the loop below writes every cause a
@@ -130,7 +130,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     pw.close();
     LogUtil.logToFile("EXCEPTION", result);
     ex.printStackTrace();
-    b_2.c(this);
+    MobclickAgent.onKillProcess(this);
     // Ends the process after logging instead of passing the crash to the platform's handler.
     System.exit(0);
   }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.View;
 
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import ddg.purchase.b2b.MyApplication;
 import ddg.purchase.b2b.R;
@@ -96,7 +96,7 @@ public class BaseActivity extends FragmentActivity {
     protected void onPause() {
         super.onPause();
         LogUtil.logInfo(getClass().getSimpleName(), (Object) (toString() + " | hasCode:" + hashCode()));
-        b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class BaseActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         LogUtil.logInfo(getClass().getSimpleName(), (Object) (toString() + " | hasCode:" + hashCode()));
-        b_2.b(this);
+        MobclickAgent.onResume(this);
         // Each resumed activity registers itself, so the last resumed one is the one held by the
         // application.
         MyApplication.getInstance().setActivity(this);
