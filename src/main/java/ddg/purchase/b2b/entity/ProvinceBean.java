@@ -1,13 +1,13 @@
 package ddg.purchase.b2b.entity;
 
-import com.bigkoo.pickerview.c.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.ArrayList;
 
 /**
  * Three-level area tree for the picker; only the top level supplies picker text.
  */
-public class ProvinceBean implements a_2 {
+public class ProvinceBean implements IPickerViewData {
     public String area_id;
     public String area_name;
     public ArrayList<SubAreaBean> sub_area;

@@ -1,5 +1,9 @@
 package ddg.purchase.b2b.ui.activity;
 
+import android.view.View;
+
+import com.bigkoo.pickerview.OptionsPickerView;
+
 import ddg.purchase.b2b.entity.ProvinceBean;
 
 import java.util.ArrayList;
@@ -8,7 +12,7 @@ import java.util.ArrayList;
  * Applies a picker choice of province, city and area indices to the register form's names, codes
  * and label.
  */
-final class ProvinceSelectListener implements com.bigkoo.pickerview.c_2 {
+final class ProvinceSelectListener implements OptionsPickerView.OnOptionsSelectListener {
 
     private RegisterActivity activity;
 
@@ -17,7 +21,7 @@ final class ProvinceSelectListener implements com.bigkoo.pickerview.c_2 {
     }
 
     @Override
-    public final void a(int options1, int options2, int options3) {
+    public final void onOptionsSelect(int options1, int options2, int options3, View v) {
         // The index lists cities and areas must be aligned with provinces; a mismatch throws
         // IndexOutOfBounds.
         String opt1tx =

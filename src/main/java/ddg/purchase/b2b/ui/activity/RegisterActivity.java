@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bigkoo.pickerview.OptionsPickerView;
+
 import ddg.purchase.b2b.R;
 import ddg.purchase.b2b.entity.ProvinceBean;
 import ddg.purchase.b2b.util.ApiService;
@@ -82,22 +84,22 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
           InputMethodManager.HIDE_NOT_ALWAYS);
 
       // 条件选择器
-      com.bigkoo.pickerview.b_2 pvOptions =
-          new com.bigkoo.pickerview.b_2(this,
+      OptionsPickerView.Builder pvOptions =
+          new OptionsPickerView.Builder(this,
               new ProvinceSelectListener(this))
-              .a("城市选择")
-              .d(androidx.core.content.ContextCompat.getColor(this, R.color.city_bw))
-              .e(Color.BLACK)
-              .c(20)
-              .b(androidx.core.content.ContextCompat.getColor(this, R.color.city_bw))
-              .a(androidx.core.content.ContextCompat.getColor(this, R.color.divider))
-              .a(false);
+              .setTitleText("城市选择")
+              .setSubmitColor(androidx.core.content.ContextCompat.getColor(this, R.color.city_bw))
+              .setTextColorCenter(Color.BLACK)
+              .setContentTextSize(20)
+              .setCancelColor(androidx.core.content.ContextCompat.getColor(this, R.color.city_bw))
+              .setDividerColor(androidx.core.content.ContextCompat.getColor(this, R.color.divider))
+              .setOutSideCancelable(false);
 
       // The picker gets the three parallel lists built by buildAreaLists; before the area list
       // request returns they are empty.
-      com.bigkoo.pickerview.a_2 pvOption = new com.bigkoo.pickerview.a_2<>(pvOptions);
-      pvOption.a(provinces, cities, areas);
-      pvOption.c();
+      OptionsPickerView pvOption = new OptionsPickerView<>(pvOptions);
+      pvOption.setPicker(provinces, cities, areas);
+      pvOption.show();
     } else if (v == loginButton) {
       Intent intent = new Intent(this, LoginActivity.class);
       startActivity(intent);
