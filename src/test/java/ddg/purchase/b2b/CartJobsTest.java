@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: cart, checkout and payment, from the category tab to the submitted order. */
+/** Cart, checkout and payment, from the category tab to the submitted order. */
 @Config(qualifiers = "h800dp")
 public class CartJobsTest extends AppTestCase {
     private B2BMainActivity main;

@@ -32,7 +32,7 @@ import ddg.purchase.b2b.ui.widget.AmountView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: categories, search, goods detail, favourites, warehouse, suppliers, market search. */
+/** Categories, search, goods detail, favourites, warehouse, suppliers, market search. */
 public class GoodsJobsTest extends AppTestCase {
 
     /** Logs in and opens the main screen on the given tab. */

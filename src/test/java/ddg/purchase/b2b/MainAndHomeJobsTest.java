@@ -42,7 +42,7 @@ import ddg.purchase.b2b.util.SharedPrefs;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8: main screen, home page, banner links, web pages and push notifications. */
+/** Main screen, home page, banner links, web pages and push notifications. */
 public class MainAndHomeJobsTest extends AppTestCase {
 
     /** Logs in and waits until the home tab is filled from the server. */

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: Mine tab, account and logout, messages, new-product request, feedback, settings, update. */
+/** Mine tab, account and logout, messages, new-product request, feedback, settings, update. */
 public class MineJobsTest extends AppTestCase {
 
     /** Logs in and opens the Mine tab (tab 3) of the main screen, its data loaded. */

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: start, intro, log in, register, forgot and change password. */
+/** Start, intro, log in, register, forgot and change password. */
 public class StartAndAccountJobsTest extends AppTestCase {
 
     /** Starts the launcher screen and lets its 2 s pass; the screen it opens. */
