@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * Stand-in for the PagerSlidingTabStrip fork the app was built with (the served com.astuetz 1.0.1
- * keeps a(int,String)/a(int,View) private and has no setTabWidth): a scrolling row of tabs made
+ * keeps addTextTab/addTab private and has no setTabWidth): a scrolling row of tabs made
  * from the ViewPager adapter's page titles. A tap on a tab selects its page, and the selected tab
  * is marked with a line under it and the selected state.
  */
@@ -65,22 +65,22 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         PagerAdapter adapter = pager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             CharSequence title = adapter.getPageTitle(i);
-            a(i, title == null ? "" : title.toString());
+            addTextTab(i, title == null ? "" : title.toString());
         }
         select(pager.getCurrentItem());
     }
 
     /** Adds a text tab for the page at position. */
-    public void a(int position, String title) {
+    public void addTextTab(int position, String title) {
         TextView tab = new TextView(getContext());
         tab.setText(title);
         tab.setGravity(Gravity.CENTER);
         tab.setSingleLine();
-        a(position, tab);
+        addTab(position, tab);
     }
 
     /** Adds view as the tab of the page at position. */
-    public void a(final int position, View tab) {
+    public void addTab(final int position, View tab) {
         tab.setOnClickListener(v -> pager.setCurrentItem(position));
         LinearLayout.LayoutParams params = shouldExpand
                 ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1)

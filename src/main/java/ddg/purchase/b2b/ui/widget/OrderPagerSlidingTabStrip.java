@@ -34,7 +34,7 @@ public class OrderPagerSlidingTabStrip extends PagerSlidingTabStrip
 	 * Each tab is at least a fifth of the screen width, for example 216 px on a 1080 px screen.
 	 */
 	@Override
-	public final void a(int position, String title)
+	public final void addTextTab(int position, String title)
 	{
 		View totalView = LayoutInflater.from(getContext()).inflate(R.layout.item_tab_order, null);
 
@@ -48,6 +48,6 @@ public class OrderPagerSlidingTabStrip extends PagerSlidingTabStrip
 
 		totalView.setMinimumWidth(resources.getDisplayMetrics().widthPixels / 5);
 
-		a(position, totalView);
+		addTab(position, totalView);
 	}
 }
