@@ -28,5 +28,5 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=ddg.purchase.b2b
 PROPS
-# R is compiled here: the decompiled R sources under src/main/java stay out of the build by name.
+# R is compiled here: the checked-in R sources under src/main/java stay out of the build by name.
 javac -nowarn --release 17 -d $T/classes $(find $T/generated-sources/r -name R.java)
