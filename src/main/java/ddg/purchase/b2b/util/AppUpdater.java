@@ -68,7 +68,7 @@ public final class AppUpdater {
         return outFile;
     }
 
-    public void startDownload() {
+    public void checkForUpdate() {
         ApiService.getAppVersion(new UpdateCheckCallback(this));
     }
 

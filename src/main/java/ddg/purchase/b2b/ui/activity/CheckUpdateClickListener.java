@@ -16,7 +16,7 @@ final class CheckUpdateClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View v) {
-        new AppUpdater(activity).startDownload();
+        new AppUpdater(activity).checkForUpdate();
     }
 
 }

@@ -40,9 +40,9 @@ final class LoginCallback extends ApiCallback {
             UserManager.getInstance().setUserType(item.data.user_type);
             SharedPrefs.setUserPhoneNumber(userName);
             // Only the transformed password is persisted, never the plain one.
-            String before = PasswordEncryptor.encrypt(password, "REPLACE_WITH_KEY");
+            String encryptedPassword = PasswordEncryptor.encrypt(password, "REPLACE_WITH_KEY");
             UserManager.getInstance();
-            SharedPrefs.put("encrypted_password", before);
+            SharedPrefs.put("encrypted_password", encryptedPassword);
             activity.setResult(Activity.RESULT_OK);
             Intent intent = new Intent();
             intent.setClass(this.activity, B2BMainActivity.class);
